@@ -1,0 +1,55 @@
+package com.kk.lq.achievement;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
+import com.veltetor.app.App;
+
+import org.qq.alib.dialog.ScaleDialog;
+
+/**
+ * Dialog listing achievement progress, with a tip banner the player can hide for the rest of the
+ * session.
+ */
+public class AchievementDialog extends ScaleDialog {
+    @BindView(R.id.achievementList) AchievementListView achievementListView;
+    @BindView(R.id.ll_achievement_tip) LinearLayout tipLL;
+
+    public AchievementDialog(Context context) {
+        super(context);
+        ButterKnife.a(this);
+        // The tip shows only while App's enabled flag is true.
+        tipLL.setVisibility(App.getInstance().enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public static void show2(Context context) {
+        AchievementDialog dialog = new AchievementDialog(context);
+        dialog.show();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.d_achievement;
+    }
+
+
+    /*** EVENTS ***/
+
+    @OnClick
+    void dismissTip() {
+        // The flag is app-wide, so dialogs created later also open without the tip.
+        App.getInstance().enabled = false;
+        tipLL.setVisibility(View.GONE);
+    }
+
+    @OnClick
+    void doClose() {
+        dismiss();
+    }
+}

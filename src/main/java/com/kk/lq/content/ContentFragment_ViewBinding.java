@@ -1,0 +1,56 @@
+package com.kk.lq.content;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
+import com.kk.lq.view.MultiTextView;
+
+import org.qq.alib.view.StaticViewPager;
+
+/**
+ * Binds ContentFragment's views by id. mtv_hint is both a field and a click target, while
+ * iv_hint_add is only a click target. Both clicks open the store.
+ */
+public class ContentFragment_ViewBinding implements Unbinder {
+  private ContentFragment target;
+
+  private View hintView;
+
+  private View addHintView;
+
+  public ContentFragment_ViewBinding(final ContentFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tipIV = Utils.a(source, R.id.iv_tip, "field 'tipIV'", ImageView.class);
+    target.contentRL = Utils.a(source, R.id.rl_content_fragment, "field 'contentRL'", RelativeLayout.class);
+    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", StaticViewPager.class);
+    target.doneMTV = Utils.a(source, R.id.mtv_done, "field 'doneMTV'", MultiTextView.class);
+    target.progressTV = Utils.a(source, R.id.tv_progress, "field 'progressTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_hint, "field 'hintMTV' and method 'clickMtvHit'");
+    target.hintMTV = Utils.b(view, R.id.mtv_hint, "field 'hintMTV'", MultiTextView.class);
+    hintView = view;
+    // The debouncing listener ignores repeat clicks that arrive in quick succession.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clickMtvHit();
+      }
+    });
+    // findRequiredView throws if the layout lacks this id, so f_content must keep iv_hint_add.
+    addHintView = Utils.findRequiredView(source, R.id.iv_hint_add, "method 'clickAddHit'");
+    addHintView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clickAddHit();
+      }
+    });
+  }
+}

@@ -1,0 +1,36 @@
+package com.kk.lq.content;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
+
+/**
+ * Binds the mission list and the star view, and routes clicks on container_badge to gotoBadge with
+ * debouncing. A layout missing any of these ids makes binding throw.
+ */
+public class MissionPage_ViewBinding implements Unbinder {
+  private MissionPage target;
+
+  private View badgeView;
+
+  public MissionPage_ViewBinding(final MissionPage target, View source) {
+    this.target = target;
+
+    View view;
+    target.missionListView = Utils.a(source, R.id.missionList, "field 'missionListView'", MissionListView.class);
+    target.starTV = Utils.a(source, R.id.tv_stars, "field 'starTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.container_badge, "method 'gotoBadge'");
+    badgeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.gotoBadge();
+      }
+    });
+  }
+}

@@ -1,0 +1,81 @@
+package com.kk.lq.level;
+
+import com.a.a.a.a.b.a_2;
+import com.veltetor.app.LevelResources;
+import com.kk.lq.progress.GameManager;
+import com.kk.lq.progress.PuzzleProgress;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One category whose Level objects are all built up front.
+ */
+public class LevelGroup implements a_2 {
+    private List<Level> levels = new ArrayList<>();
+    public int groupId;
+
+    public LevelGroup() {}
+
+    public static LevelGroup create(int cat_index) {
+        LevelGroup group = new LevelGroup();
+        group.groupId = cat_index;
+        group.buildLevels();
+        return group;
+    }
+
+    private void buildLevels() {
+        levels.clear();
+        // Inclusive bound: 27 levels (0 to 26) for group 999, 7 (0 to 6) otherwise. The last one
+        // is locked by Level.a(). Each Level.create may start a timer.
+        int total = groupId == 999 ? 26 : 6;
+        for (int i = 0; i <= total; i++) {
+            levels.add(Level.create(groupId, i));
+        }
+    }
+
+    @Override
+    public int a() {
+        // Group 5 always returns 1, so isUnlocked is false for it whatever the stars.
+        return groupId == 5 ? 1 : 0;
+    }
+
+    public Level getLevel(int order) {
+        // Must equal the list size from buildLevels, or get() throws.
+        int limit = groupId == 999 ? 27 : 7;
+        if (order < 0 || order >= limit) return null;
+
+        return levels.get(order);
+    }
+
+    public String getTitle() {
+        // groupId is used directly as an index into modeNames.
+        return LevelResources.modeNames[groupId];
+    }
+
+    public int getStarCount() {
+        return LevelResources.getBonus(groupId);
+    }
+
+    // whether the group is unlocked.
+    public boolean isUnlocked() {
+        if (a() == 1) return false;
+
+        PuzzleProgress progress = GameManager.getInstance().getGameState();
+        return progress.hasEnoughTotalStars(groupId);
+    }
+
+    // number of solved levels
+    public int getSolvedCount() {
+        PuzzleProgress progress = GameManager.getInstance().getGameState();
+        return progress.countCompletedGroupsOfType(groupId);
+    }
+
+    public List<Level> getLevels() {
+        return levels;
+    }
+
+    public int getTimeLimit() {
+        return LevelResources.getCategoryIcon(groupId);
+    }
+}

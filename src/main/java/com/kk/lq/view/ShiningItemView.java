@@ -1,0 +1,216 @@
+package com.kk.lq.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
+import com.veltetor.app.Attributes;
+
+/**
+ * Icon plus a shine image; while shining, a rotation and a pulse each restart themselves at the
+ * end of every cycle until stopShining.
+ */
+public class ShiningItemView extends RelativeLayout {
+
+    @BindView
+    ImageView iconIV;
+    @BindView
+    ImageView shiningIV;
+
+    private boolean stopped = false;
+    int state = 0;
+
+    public ShiningItemView(Context context) {
+        super(context);
+
+        LayoutInflater.from(context).inflate(R.layout.v_shining_item, this);
+
+        ButterKnife.bind(this);
+    }
+
+    public ShiningItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        LayoutInflater.from(context).inflate(R.layout.v_shining_item, this);
+
+        ButterKnife.bind(this);
+
+        applyAttributes(attrs);
+    }
+
+    public ShiningItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        LayoutInflater.from(context).inflate(R.layout.v_shining_item, this);
+
+        ButterKnife.bind(this);
+
+        applyAttributes(attrs);
+    }
+
+    /**
+     * Index 0 is the icon, 1 starts shining, 2 makes the shine visible; hidden means INVISIBLE, so
+     * the shine keeps its layout space.
+     */
+    private void applyAttributes(AttributeSet attrs) {
+        if (attrs == null) {
+            return;
+        }
+
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Attributes.Styleable.ShiningItemView);
+
+        // icon field
+        Drawable drawable = a.getDrawable(0);
+        if (drawable != null) {
+            iconIV.setImageDrawable(drawable);
+        }
+
+        boolean shiningVisible = a.getBoolean(2, false);
+        shiningIV.setVisibility(shiningVisible ? VISIBLE : INVISIBLE);
+
+        // Shining can run while the shine stays hidden, because the two flags are read separately.
+        boolean isShining = a.getBoolean(1, false);
+        if (isShining) {
+            startShining();
+        }
+
+        // recycle the Typed Array
+        a.recycle();
+    }
+
+    /**
+     * One turn every 12 s; no interpolator is set, so each turn uses the default easing rather
+     * than constant speed.
+     */
+    private void startRotation() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(shiningIV, "rotation", 0f, 360f);
+        animator.setDuration(12000);
+        animator.start();
+
+        animator.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // stopped is read only here, so a turn in progress finishes before the loop ends.
+                if (!stopped) {
+                    startRotation();
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+
+            }
+        });
+    }
+
+    private void startIconPulse() {
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(iconIV, "scaleX", 1f, 1.2f, 1f, 1.2f, 1f);
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(iconIV, "scaleY", 1f, 1.2f, 1f, 1.2f, 1f);
+
+
+        // Five keyframes over 4000 ms give four 1 s steps: two swells to 1.2x, then back to 1.
+        animatorSet.setDuration(4000);
+        animatorSet.setInterpolator(new LinearInterpolator());
+        animatorSet.play(animator1).with(animator2);
+
+        animatorSet.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!stopped) {
+                    startIconPulse();
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+
+            }
+        });
+
+        animatorSet.start();
+    }
+
+    /**
+     * Clears the flag before posting so new loops keep going; the start waits for the view's
+     * queue, which also covers calls from applyAttributes during construction.
+     */
+    public void startShining() {
+        stopped = false;
+
+        post(new Runnable() {
+            @Override
+            public void run() {
+                startRotation();
+                startIconPulse();
+            }
+        });
+    }
+
+    /**
+     * Takes effect only when the current cycles end, up to 12 s for the rotation and 4 s for the
+     * pulse.
+     */
+    public void stopShining() {
+        stopped = true;
+    }
+
+    public void hideShining() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                shiningIV.setVisibility(GONE);
+            }
+        });
+    }
+
+    public void showShining() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                shiningIV.setVisibility(VISIBLE);
+            }
+        });
+    }
+
+    public void setIcon(final int resId) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                iconIV.setImageResource(resId);
+            }
+        });
+    }
+}
