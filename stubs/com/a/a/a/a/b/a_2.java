@@ -1,0 +1,7 @@
+// Stand-in for the list adapter library: the item of a multi-type list, which names its own view type.
+package com.a.a.a.a.b;
+
+public interface a_2 {
+    /** The item's view type; a multi-type adapter picks the row layout registered for it. */
+    int a();
+}
