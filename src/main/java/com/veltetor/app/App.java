@@ -23,8 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import org.a.a.a.b_2;
-import org.a.a.a.d;
+import org.apache.commons.csv.CSVFormat;
+import org.apache.commons.csv.CSVRecord;
 import org.qq.alib.app.BaseApplication;
 import org.qq.alib.http.options.SslConfig;
 
@@ -43,6 +43,10 @@ public class App
     }
 
     public static App initSdks() {
+        return instance;
+    }
+
+    public static App getInstance() {
         return instance;
     }
 
@@ -156,18 +160,18 @@ public class App
         InputStreamReader reader = null;
         try {
             reader = new InputStreamReader(stream, "UTF-8");
-            Iterable<d> records = null;
+            Iterable<CSVRecord> records = null;
             try {
-                records = b_2.b.a(reader);
+                records = CSVFormat.DEFAULT.parse(reader);
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
             }
             if (records != null) {
-                Iterator<d> iterator = records.iterator();
+                Iterator<CSVRecord> iterator = records.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
-                    d record = iterator.next();
+                    CSVRecord record = iterator.next();
                     // the first record is skipped, so question n is record n + 1
                     if (index++ == (questionIndex + 1)) {
                         return Question.from(999, levelIndex, questionIndex, record);

@@ -23,7 +23,7 @@ public class AchievementDialog extends ScaleDialog {
 
     public AchievementDialog(Context context) {
         super(context);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The tip shows only while App's enabled flag is true.
         tipLL.setVisibility(App.getInstance().enabled ? View.VISIBLE : View.GONE);
     }
@@ -41,14 +41,14 @@ public class AchievementDialog extends ScaleDialog {
 
     /*** EVENTS ***/
 
-    @OnClick
+    @OnClick(R.id.btn_dismiss)
     void dismissTip() {
         // The flag is app-wide, so dialogs created later also open without the tip.
         App.getInstance().enabled = false;
         tipLL.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     void doClose() {
         dismiss();
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
 
@@ -24,24 +24,39 @@ public class AchievementDialog_ViewBinding implements Unbinder {
 
     // The dialog's bound fields and handler methods must stay non-private, because they are
     // assigned and called directly from here.
-    target.achievementListView = b_2.a(root, R.id.achievementList, "field 'achievementListView'", AchievementListView.class);
-    target.tipLL = b_2.a(root, R.id.ll_achievement_tip, "field 'tipLL'", LinearLayout.class);
+    target.achievementListView = Utils.findRequiredViewAsType(root, R.id.achievementList, "field 'achievementListView'", AchievementListView.class);
+    target.tipLL = Utils.findRequiredViewAsType(root, R.id.ll_achievement_tip, "field 'tipLL'", LinearLayout.class);
 
-    this.closeButton = b_2.a(root, R.id.iv_close, "method 'doClose'");
+    this.closeButton = Utils.findRequiredView(root, R.id.iv_close, "method 'doClose'");
     // The listener captures the final target, so clicks always reach the dialog this binding was
     // built for.
-    this.closeButton.setOnClickListener(new a_2() {
+    this.closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.doClose();
       }
     });
-    this.dismissButton = b_2.a(root, R.id.btn_dismiss, "method 'dismissTip'");
-    this.dismissButton.setOnClickListener(new a_2() {
+    this.dismissButton = Utils.findRequiredView(root, R.id.btn_dismiss, "method 'dismissTip'");
+    this.dismissButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.dismissTip();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    AchievementDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.achievementListView = null;
+    target.tipLL = null;
+
+    closeButton.setOnClickListener(null);
+    closeButton = null;
+    dismissButton.setOnClickListener(null);
+    dismissButton = null;
   }
 }

@@ -53,7 +53,7 @@ public class AchievementListView extends DataListView<Achievement, c_2> {
     }
 
     @Override
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         if(layoutManager == null) {
             layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         }

@@ -45,17 +45,17 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
      */
     private int lastPage = -1;
 
-    @BindView
+    @BindView(R.id.rl_content_fragment)
     RelativeLayout contentRL;
-    @BindView
+    @BindView(R.id.viewPager)
     StaticViewPager viewPager;
-    @BindView
+    @BindView(R.id.mtv_done)
     MultiTextView doneMTV;
-    @BindView
+    @BindView(R.id.tv_progress)
     TextView progressTV;
-    @BindView
+    @BindView(R.id.iv_tip)
     ImageView tipIV;
-    @BindView
+    @BindView(R.id.mtv_hint)
     MultiTextView hintMTV;
 
     private ModePage modePage;
@@ -75,7 +75,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
         Bundle bundle = new Bundle();
         bundle.putInt("mode", type);
         ContentFragment contentFragment = new ContentFragment();
-        contentFragment.g(bundle);
+        contentFragment.setArguments(bundle);
         return contentFragment;
     }
 
@@ -88,9 +88,9 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
         if (curPage == 2) {
             // show mission
             getMissionPage().showGroup(App.initSdks().currentLevel);
-            viewPager.a(1, true);
+            viewPager.setCurrentItem(1, true);
         } else if (curPage == 1 && mode != 999) {
-            viewPager.a(0, true);
+            viewPager.setCurrentItem(0, true);
         } else {
             return super.onBackPressed();
         }
@@ -98,8 +98,9 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        mode = i().getInt("mode");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mode = getArguments().getInt("mode");
         ButterKnife.bind(this, getRootView());
         initViewPager();
         // Observer registration is paired with removal in B(), which also stops the refresh timer.
@@ -107,7 +108,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
     }
 
     @Override
-    public void B() {
+    public void onDestroyView() {
         // Cancels the timer so the task stops posting updates to tipIV once the view is torn down.
         GameManager.getInstance().removeObserver(this);
         if (refreshTask != null) {
@@ -118,7 +119,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
             timer.cancel();
         }
         timer = null;
-        super.B();
+        super.onDestroyView();
     }
 
     private void initViewPager() {
@@ -149,7 +150,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
 
@@ -160,9 +161,9 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
             }
         };
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -172,7 +173,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
             }
 
             @Override
-            public void b(final int page) {
+            public void onPageSelected(final int page) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -249,7 +250,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
 
     private ModePage getModePage() {
         if (modePage == null) {
-            modePage = new ModePage(k());
+            modePage = new ModePage(getContext());
             modePage.setFragment(this);
             modePage.setLayoutParams(new ViewPager.LayoutParams());
         }
@@ -258,7 +259,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
 
     private MissionPage getMissionPage() {
         if (missionPage == null) {
-            missionPage = new MissionPage(k());
+            missionPage = new MissionPage(getContext());
             missionPage.setFragment(this);
             missionPage.setLayoutParams(new ViewPager.LayoutParams());
         }
@@ -267,7 +268,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
 
     private QuestionPage getQuestionPage() {
         if (questionPage == null) {
-            questionPage = new QuestionPage(k());
+            questionPage = new QuestionPage(getContext());
             questionPage.setFragment(this);
             questionPage.setLayoutParams(new ViewPager.LayoutParams());
         }
@@ -311,7 +312,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
                 // The chosen level is stored on the app object before the question page loads.
                 App.initSdks().currentQuestion = level;
                 getQuestionPage().loadQuestions();
-                viewPager.a(2, true);
+                viewPager.setCurrentItem(2, true);
             }
         });
     }
@@ -322,7 +323,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
             public void run() {
                 App.initSdks().currentLevel = levelGroup;
                 getMissionPage().showGroup(App.initSdks().currentLevel);
-                viewPager.a(1, true);
+                viewPager.setCurrentItem(1, true);
             }
         });
     }
@@ -332,7 +333,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
             @Override
             public void run() {
                 getMissionPage().showGroup(App.initSdks().currentLevel);
-                viewPager.a(1, true);
+                viewPager.setCurrentItem(1, true);
             }
         });
     }
@@ -342,7 +343,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
             @Override
             public void run() {
                 // The snack is added to contentRL at full width and wrap-content height.
-                SnackTip tip = new SnackTip(k(), contentRL, message);
+                SnackTip tip = new SnackTip(getContext(), contentRL, message);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -365,15 +366,15 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
     private Timer timer;
     private TimerTask refreshTask;
 
-    @OnClick
+    @OnClick(R.id.iv_hint_add)
     void clickAddHit() {
         // The cast throws ClassCastException when the object returned is not a HomeActivity.
-        StoreDialog.showStore((HomeActivity) m());
+        StoreDialog.showStore((HomeActivity) getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.mtv_hint)
     void clickMtvHit() {
-        StoreDialog.showStore((HomeActivity) m());
+        StoreDialog.showStore((HomeActivity) getActivity());
     }
 
 }

@@ -29,13 +29,13 @@ public class ContentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tipIV = Utils.a(source, R.id.iv_tip, "field 'tipIV'", ImageView.class);
-    target.contentRL = Utils.a(source, R.id.rl_content_fragment, "field 'contentRL'", RelativeLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", StaticViewPager.class);
-    target.doneMTV = Utils.a(source, R.id.mtv_done, "field 'doneMTV'", MultiTextView.class);
-    target.progressTV = Utils.a(source, R.id.tv_progress, "field 'progressTV'", TextView.class);
+    target.tipIV = Utils.findRequiredViewAsType(source, R.id.iv_tip, "field 'tipIV'", ImageView.class);
+    target.contentRL = Utils.findRequiredViewAsType(source, R.id.rl_content_fragment, "field 'contentRL'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", StaticViewPager.class);
+    target.doneMTV = Utils.findRequiredViewAsType(source, R.id.mtv_done, "field 'doneMTV'", MultiTextView.class);
+    target.progressTV = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'progressTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mtv_hint, "field 'hintMTV' and method 'clickMtvHit'");
-    target.hintMTV = Utils.b(view, R.id.mtv_hint, "field 'hintMTV'", MultiTextView.class);
+    target.hintMTV = Utils.castView(view, R.id.mtv_hint, "field 'hintMTV'", MultiTextView.class);
     hintView = view;
     // The debouncing listener ignores repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,5 +52,24 @@ public class ContentFragment_ViewBinding implements Unbinder {
         target.clickAddHit();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ContentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tipIV = null;
+    target.contentRL = null;
+    target.viewPager = null;
+    target.doneMTV = null;
+    target.progressTV = null;
+    target.hintMTV = null;
+
+    hintView.setOnClickListener(null);
+    hintView = null;
+    addHintView.setOnClickListener(null);
+    addHintView = null;
   }
 }

@@ -29,7 +29,7 @@ public class MissionListAdapter extends a_2<Level, c_2> {
 	@Override
 	protected void a(c_2 helper, Level level) {
 
-		switch (level.getStatus()) {
+		switch (level.a()) {
 			case 0:
 				bindMission(helper, level);
 				break;

@@ -90,17 +90,17 @@ public class MissionListView extends DataListView<Level, c_2> {
     }
 
     @Override
-    public int getLoadMode() {
+    public int getEmptyLayoutId() {
         return 1;
     }
 
     @Override
-    public boolean c(com.a.a.a.a.b_2 adapter, View view, int position) {
+    public boolean onItemChildLongClick(com.a.a.a.a.b_2 adapter, View view, int position) {
         return false;
     }
 
     @Override
-    public void b(com.a.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.a.a.a.a.b_2 adapter, View view, int position) {
         Level level = getAdapter().g(position);
         // The checks run in order: locked, then timer running, then already passed. Only a level
         // that clears all three opens. The locked message shows the level number as the score to
@@ -121,7 +121,7 @@ public class MissionListView extends DataListView<Level, c_2> {
     }
 
     @Override
-    public void a(com.a.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.a.a.a.a.b_2 adapter, View view, int position) {
         // Only the tv_option child reacts, and a level failing the checks does nothing, without a
         // message. On success the next four indices of the same group are passed for caching, for
         // example index 2 gives 3, 4, 5 and 6.

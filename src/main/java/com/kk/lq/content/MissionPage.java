@@ -23,9 +23,9 @@ import com.kk.lq.progress.PuzzleProgress;
  */
 public class MissionPage extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.missionList)
     MissionListView missionListView;
-    @BindView
+    @BindView(R.id.tv_stars)
     TextView starTV;
 
     private ContentFragment fragment;
@@ -53,7 +53,7 @@ public class MissionPage extends LinearLayout {
         missionListView.setMissionPage(this);
     }
 
-    @OnClick
+    @OnClick(R.id.container_badge)
     void gotoBadge() {
         AchievementDialog.show2(context);
     }

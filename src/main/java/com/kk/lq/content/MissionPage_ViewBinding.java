@@ -22,8 +22,8 @@ public class MissionPage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.missionListView = Utils.a(source, R.id.missionList, "field 'missionListView'", MissionListView.class);
-    target.starTV = Utils.a(source, R.id.tv_stars, "field 'starTV'", TextView.class);
+    target.missionListView = Utils.findRequiredViewAsType(source, R.id.missionList, "field 'missionListView'", MissionListView.class);
+    target.starTV = Utils.findRequiredViewAsType(source, R.id.tv_stars, "field 'starTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.container_badge, "method 'gotoBadge'");
     badgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,5 +32,18 @@ public class MissionPage_ViewBinding implements Unbinder {
         target.gotoBadge();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    MissionPage target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.missionListView = null;
+    target.starTV = null;
+
+    badgeView.setOnClickListener(null);
+    badgeView = null;
   }
 }

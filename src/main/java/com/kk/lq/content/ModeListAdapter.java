@@ -27,7 +27,7 @@ public class ModeListAdapter extends a_2<LevelGroup, c_2> {
 	@Override
 	protected void a(c_2 helper, LevelGroup levelGroup) {
 
-		switch (levelGroup.getStatus()) {
+		switch (levelGroup.a()) {
 			case 0:
 				bindMode(helper, levelGroup);
 				break;

@@ -90,12 +90,12 @@ public class ModeListView extends DataListView<LevelGroup, c_2> {
     }
 
     @Override
-    public int getLoadMode() {
+    public int getEmptyLayoutId() {
         return 3;
     }
 
     @Override
-    public void b(com.a.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.a.a.a.a.b_2 adapter, View view, int position) {
         LevelGroup group = getAdapter().g(position);
         // A locked group shows its star count as the score to reach instead of opening.
         if (group.isUnlocked()) {
@@ -106,13 +106,13 @@ public class ModeListView extends DataListView<LevelGroup, c_2> {
     }
 
     @Override
-    public boolean c(com.a.a.a.a.b_2 adapter, View view, int position) {
+    public boolean onItemChildLongClick(com.a.a.a.a.b_2 adapter, View view, int position) {
         // do nothing
         return false;
     }
 
     @Override
-    public void a(com.a.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.a.a.a.a.b_2 adapter, View view, int position) {
 
     }
 

@@ -17,7 +17,7 @@ import com.kk.lq.level.LevelGroup;
  */
 public class ModePage extends LinearLayout {
     private ContentFragment fragment;
-    @BindView
+    @BindView(R.id.modeList)
     ModeListView modeListView;
 
     public ModePage(Context context) {
@@ -56,7 +56,7 @@ public class ModePage extends LinearLayout {
      * setFragment must be called before this or navigate, or fragment is null here.
      */
     public void selectMode(LevelGroup group) {
-        fragment.selectGroup(group);
+        fragment.openGroup(group);
     }
 
     public void setFragment(ContentFragment fragment) {

@@ -16,4 +16,13 @@ public class ModePage_ViewBinding implements Unbinder {
     // Throws if the layout has no modeList view or it is not a ModeListView.
     target.modeListView = Utils.findRequiredViewAsType(source, R.id.modeList, "field 'modeListView'", ModeListView.class);
   }
+
+  @Override
+  public void unbind() {
+    ModePage target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.modeListView = null;
+  }
 }

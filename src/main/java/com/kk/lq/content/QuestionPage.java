@@ -108,7 +108,7 @@ public class QuestionPage extends FrameLayout {
 
                     progress.saveTimestamp(level.getGroupId(), level.getIndex());
 
-                    MissionCompleteDialog.show(getContext(), level.getGroupId(), level.getIndex()
+                    MissionCompleteDialog.showDialog(getContext(), level.getGroupId(), level.getIndex()
                             , new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
@@ -139,13 +139,13 @@ public class QuestionPage extends FrameLayout {
                                         DialogQueue dialogQueue = DialogQueue.create(getContext(), new DialogCallback() {
                                             @Override
                                             public void onDone() {
-                                                fragment.showMissionPage();
+                                                fragment.showCurrentGroup();
                                             }
                                         }, optionArray);
 
                                         dialogQueue.showNext();
                                     } else {
-                                        fragment.showMissionPage();
+                                        fragment.showCurrentGroup();
                                     }
 
                                 }

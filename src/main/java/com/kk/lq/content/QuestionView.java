@@ -46,16 +46,16 @@ import org.qq.alib.core.ResultCallback;
  * are loaded (ready) and after the first answer (locked).
  */
 public class QuestionView extends LinearLayout {
-    @BindViews
+    @BindViews({R.id.option1, R.id.option2, R.id.option3, R.id.option4})
     OptionView[] optionTVList;
 
-    @BindView
+    @BindView(R.id.iv_more_hint)
     ImageView moreHintIV;
 
-    @BindView
+    @BindView(R.id.iv_free_hint)
     ImageView freeHintIV;
 
-    @BindView
+    @BindView(R.id.logoView)
     LogoView logoView;
 
     /**
@@ -530,13 +530,13 @@ public class QuestionView extends LinearLayout {
         startAnimation(animation);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_free_hint)
     void clickFreeHint() {
         // The cast requires the view's context to be a HomeActivity.
         StoreDialog.showStore(((HomeActivity) getContext()));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_hint)
     void clickHint() {
         if (!ready) {
             return;
@@ -581,7 +581,7 @@ public class QuestionView extends LinearLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_more_hint)
     void clickMoreHint() {
         StoreDialog.showStore(((HomeActivity) getContext()));
     }
@@ -606,7 +606,7 @@ public class QuestionView extends LinearLayout {
         return questionData.getOrder();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_info1)
     void showInfo1() {
         if (!ready) {
             return;
@@ -639,7 +639,7 @@ public class QuestionView extends LinearLayout {
         TipDialog.create(getContext()).setTitle("Info 1").setRightButton("OK", null).setContent(questionData.getHintTitle()).show();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_info2)
     void showInfo2() {
         if (!ready) {
             return;

@@ -84,4 +84,27 @@ public class QuestionView_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.option4, "field 'optionTVList'", OptionView.class)
     });
   }
+
+  @Override
+  public void unbind() {
+    QuestionView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.logoView = null;
+    target.freeHintIV = null;
+    target.moreHintIV = null;
+    target.optionTVList = null;
+
+    freeHintView.setOnClickListener(null);
+    freeHintView = null;
+    moreHintView.setOnClickListener(null);
+    moreHintView = null;
+    hintView.setOnClickListener(null);
+    hintView = null;
+    info1View.setOnClickListener(null);
+    info1View = null;
+    info2View.setOnClickListener(null);
+    info2View = null;
+  }
 }

@@ -92,7 +92,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 
 		@Override
 		public void onNextQuestion() {
-			postToUi(new Runnable() {
+			a(new Runnable() {
 				@Override
 				public void run() {
 					PuzzleProgress progress = GameManager.getInstance().getGameState();
@@ -111,7 +111,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 
 		@Override
 		public void onCorrect(final int index) {
-			postToUi(new Runnable() {
+			a(new Runnable() {
 				@Override
 				public void run() {
 					// Correct answer: progress is reset and the level finished with 10. The answer
@@ -128,7 +128,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 					postDelayed2(new Runnable() {
 						@Override
 						public void run() {
-							DailyDialog.show3(DailyQuestionActivity.this, new DialogListener() {
+							DailyDialog.showDialog(DailyQuestionActivity.this, new DialogListener() {
 								@Override
 								public void onShow() {
 
@@ -147,7 +147,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 
 		@Override
 		public void onWrong(final int index) {
-			postToUi(new Runnable() {
+			a(new Runnable() {
 				@Override
 				public void run() {
 
@@ -261,27 +261,27 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 	}
 
 
-	@OnClick
+	@OnClick(R.id.iv_close)
 	void clickClose() {
 		finish();
 	}
 
-	@OnClick
+	@OnClick(R.id.option1)
 	void clickOption1() {
 		chooseOption(0);
 	}
 
-	@OnClick
+	@OnClick(R.id.option2)
 	void clickOption2() {
 		chooseOption(1);
 	}
 
-	@OnClick
+	@OnClick(R.id.option3)
 	void clickOption3() {
 		chooseOption(2);
 	}
 
-	@OnClick
+	@OnClick(R.id.option4)
 	void clickOption4() {
 		chooseOption(3);
 	}

@@ -85,4 +85,26 @@ public class DailyQuestionActivity_ViewBinding implements Unbinder {
 				Utils.findRequiredViewAsType(source, R.id.option4, "field 'optionTVList'", OptionView.class)
 		});
 	}
+
+	@Override
+	public void unbind() {
+		DailyQuestionActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.hintTV = null;
+		target.logoView = null;
+		target.optionTVList = null;
+
+		option1View.setOnClickListener(null);
+		option1View = null;
+		option2View.setOnClickListener(null);
+		option2View = null;
+		option3View.setOnClickListener(null);
+		option3View = null;
+		option4View.setOnClickListener(null);
+		option4View = null;
+		closeView.setOnClickListener(null);
+		closeView = null;
+	}
 }

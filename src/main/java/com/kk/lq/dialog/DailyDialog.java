@@ -32,7 +32,7 @@ public class DailyDialog extends ScaleDialog {
         return R.layout.d_daily_result;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_ok)
     void clickOK() {
         dismiss();
     }

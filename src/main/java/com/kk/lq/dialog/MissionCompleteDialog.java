@@ -26,17 +26,17 @@ import org.qq.alib.dialog.BottomDialog;
  * score band and a pulsing icon.
  */
 public class MissionCompleteDialog extends BottomDialog {
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView iconIV;
-    @BindView
+    @BindView(R.id.iv_status)
     ImageView statusIV;
-    @BindView
+    @BindView(R.id.tv_percent)
     TextView percentTV;
-    @BindView
+    @BindView(R.id.tv_progress)
     TextView progressTV;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView titleTV;
-    @BindView
+    @BindView(R.id.ll_star)
     LinearLayout starLL;
 
     private int group;
@@ -93,7 +93,7 @@ public class MissionCompleteDialog extends BottomDialog {
         return R.layout.d_mission_complete;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_next)
     void clickNext() {
         dismiss();
     }

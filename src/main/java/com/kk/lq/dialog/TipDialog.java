@@ -22,19 +22,19 @@ import org.qq.alib.dialog.ScaleDialog;
 public class TipDialog extends ScaleDialog {
 
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView iconIV;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView titleTV;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView contentTV;
-    @BindView
+    @BindView(R.id.rl_content)
     RelativeLayout contentRL;
-    @BindView
+    @BindView(R.id.btn_left)
     TextView leftBTN;
-    @BindView
+    @BindView(R.id.btn_right)
     TextView rightBTN;
-    @BindView
+    @BindView(R.id.ll_btn)
     LinearLayout btnLL;
 
     private Runnable leftAction ,rightAction;
@@ -126,7 +126,7 @@ public class TipDialog extends ScaleDialog {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_left)
     void clickLeft() {
         // The action runs before dismiss, so it still sees the dialog open.
         if(leftAction != null) {
@@ -135,7 +135,7 @@ public class TipDialog extends ScaleDialog {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_right)
     void clickRight() {
         if(rightAction != null) {
             rightAction.run();

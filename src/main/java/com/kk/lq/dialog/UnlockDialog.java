@@ -22,9 +22,9 @@ import org.qq.alib.dialog.DialogListener;
  * Announces an unlocked mission, or a whole category when the target's mission is -1.
  */
 public class UnlockDialog extends BottomDialog {
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView iconIV;
-    @BindView
+    @BindView(R.id.tv_desc)
     TextView descTV;
     private UnlockTarget target;
 
@@ -63,7 +63,7 @@ public class UnlockDialog extends BottomDialog {
         return R.layout.d_unlock;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_continue)
     void clickContinue() {
         dismiss();
     }

@@ -7,8 +7,8 @@ import com.kk.lq.content.PageListener;
 import com.kk.lq.progress.GameManager;
 import com.kk.lq.progress.PuzzleProgress;
 
-import org.a.a.a.b_2;
-import org.a.a.a.d;
+import org.apache.commons.csv.CSVFormat;
+import org.apache.commons.csv.CSVRecord;
 import org.qq.alib.core.ResultCallback;
 
 import java.io.IOException;
@@ -136,17 +136,17 @@ public class Level implements a_2 {
             InputStreamReader reader;
             try {
                 reader = new InputStreamReader(input, "UTF-8");
-                Iterable<d> records = null;
+                Iterable<CSVRecord> records = null;
                 try {
-                    records = b_2.b.a(reader);
+                    records = CSVFormat.DEFAULT.parse(reader);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 if (records != null) {
                     int i = 0;
-                    for (d record : records) {
+                    for (CSVRecord record : records) {
                         // skip the header row
-                        if (record.a(0).equals("ID"))
+                        if (record.get(0).equals("ID"))
                             continue;
 
                         // i advances only for added rows, so orders run 0, 1, 2 with no gaps from

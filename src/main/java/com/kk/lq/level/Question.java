@@ -3,7 +3,7 @@ package com.kk.lq.level;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.a.a.a.d;
+import org.apache.commons.csv.CSVRecord;
 
 /**
  * Multiple-choice question built from one record. Column 0 is the id and 1 the answer. Column 2
@@ -34,24 +34,24 @@ public class Question implements Parcelable {
         answer = in.readString();
     }
 
-    public static Question from(int cat_index, int level_index, int order, d record) {
+    public static Question from(int cat_index, int level_index, int order, CSVRecord record) {
         Question question = new Question();
         question.groupId = cat_index;
         question.levelIndex = level_index;
         question.order = order;
-        question.questionId = record.a(0);
-        question.answer = record.a(1);
+        question.questionId = record.get(0);
+        question.answer = record.get(1);
         // Column 2 needs at least three '#'-parts, or wrongs[1] or wrongs[2] throws
         // ArrayIndexOutOfBoundsException.
-        String[] wrongs = record.a(2).split("#");
+        String[] wrongs = record.get(2).split("#");
         question.choices = new String[4];
         // The correct answer always sits at index 0. Choices are stored unshuffled.
-        question.choices[0] = record.a(1);
+        question.choices[0] = record.get(1);
         question.choices[1] = wrongs[0];
         question.choices[2] = wrongs[1];
         question.choices[3] = wrongs[2];
         // Needs two '#'-parts for getHintTitle and getHintText.
-        question.extras = record.a(3).split("#");
+        question.extras = record.get(3).split("#");
         return question;
     }
 

@@ -71,7 +71,7 @@ public class SettingDialog extends ScaleDialog
 	 * Dismisses first so only the rating prompt stays on screen. Only "Go on" opens the store
 	 * page; "Later" closes the prompt with no action.
 	 */
-	@OnClick
+	@OnClick(R.id.set_like_us)
 	void likeUs()
 	{
 		this.dismiss();
@@ -109,14 +109,14 @@ public class SettingDialog extends ScaleDialog
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.set_no_ad)
 	void removeAD()
 	{
 
 	}
 
 
-	@OnClick
+	@OnClick(R.id.set_report)
 	void report()
 	{
 		this.dismiss();
@@ -133,7 +133,7 @@ public class SettingDialog extends ScaleDialog
 	/**
 	 * Progress is reset only when the user confirms; "Cancel" leaves it untouched.
 	 */
-	@OnClick
+	@OnClick(R.id.set_reset)
 	void resetGame()
 	{
 		this.dismiss();
@@ -145,13 +145,13 @@ public class SettingDialog extends ScaleDialog
 					 @Override
 					 public void run()
 					 {
-						 GameManager.getInstance().resetProgress();
+						 GameManager.getInstance().refresh();
 						 SettingDialog.this.dismiss();
 					 }
 				 }).show();
 	}
 
-	@OnClick
+	@OnClick(R.id.iv_close)
 	void doClose()
 	{
 		dismiss();

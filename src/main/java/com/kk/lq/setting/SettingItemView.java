@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
-import com.veltetor.app.Attributes;
 
 /**
  * Settings row with an icon and a description. Both can come from XML attributes or be set from
@@ -22,9 +21,9 @@ import com.veltetor.app.Attributes;
  */
 public class SettingItemView extends LinearLayout
 {
-	@BindView
+	@BindView(R.id.iv_icon)
 	ImageView iconIV;
-	@BindView
+	@BindView(R.id.tv_desc)
 	TextView descTV;
 
 	public SettingItemView(Context context)
@@ -58,7 +57,7 @@ public class SettingItemView extends LinearLayout
 	{
 		// A null AttributeSet keeps the defaults from the inflated layout.
 		if (attrs == null) return;
-		TypedArray arr = getContext().obtainStyledAttributes(attrs, Attributes.Styleable.SettingItemView);
+		TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.SettingItemView);
 		// index 1: icon drawable, index 0: description text
 		Drawable backDrawable = arr.getDrawable(1);
 		// A missing icon or an empty description leaves the layout's default in place.

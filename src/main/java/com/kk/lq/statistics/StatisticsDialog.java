@@ -15,15 +15,15 @@ import org.qq.alib.dialog.ScaleDialog;
 
 public class StatisticsDialog extends ScaleDialog
 {
-	@BindView
+	@BindView(R.id.tv_solved)
 	TextView solvedTV;
-	@BindView
+	@BindView(R.id.tv_hint_used)
 	TextView hintUsedTV;
-	@BindView
+	@BindView(R.id.tv_user_level)
 	TextView userLevelTV;
-	@BindView
+	@BindView(R.id.tv_user_score)
 	TextView userScoreTV;
-	@BindView
+	@BindView(R.id.tv_current_streak)
 	TextView currentStreakTV;
 
 	/**
@@ -57,7 +57,7 @@ public class StatisticsDialog extends ScaleDialog
 		return R.layout.d_statistics;
 	}
 
-	@OnClick
+	@OnClick(R.id.iv_close)
 	void doClose()
 	{
 		dismiss();

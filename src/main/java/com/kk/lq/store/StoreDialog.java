@@ -34,35 +34,35 @@ import org.qq.alib.dialog.ScaleDialog;
  */
 public class StoreDialog extends ScaleDialog implements Refreshable
 {
-	@BindView
+	@BindView(R.id.stiv_15min)
 	StoreItemView n15MinSTIV;
-	@BindView
+	@BindView(R.id.stiv_daily)
 	StoreItemView dailySTIV;
 
-	@BindView
+	@BindView(R.id.stiv_60)
 	StoreItemView buy60;
-	@BindView
+	@BindView(R.id.stiv_150)
 	StoreItemView buy150;
-	@BindView
+	@BindView(R.id.stiv_400)
 	StoreItemView buy400;
-	@BindView
+	@BindView(R.id.stiv_1000)
 	StoreItemView buy1000;
-	@BindView
+	@BindView(R.id.stiv_2200)
 	StoreItemView buy2200;
 
-	@BindView
+	@BindView(R.id.stiv_pop_emoji)
 	StoreItemView popE;
-	@BindView
+	@BindView(R.id.stiv_name_avatar)
 	StoreItemView nameA;
-	@BindView
+	@BindView(R.id.stiv_cleaner)
 	StoreItemView cleaner;
-	@BindView
+	@BindView(R.id.stiv_hi_font)
 	StoreItemView hiFont;
-	@BindView
+	@BindView(R.id.stiv_emoji_maker)
 	StoreItemView emojiM;
-	@BindView
+	@BindView(R.id.stiv_ani_emoji)
 	StoreItemView aniE;
-	@BindView
+	@BindView(R.id.stiv_watch_a_video)
 	StoreItemView videoView;
 
 	private HomeActivity homeActivity;
@@ -260,7 +260,7 @@ public class StoreDialog extends ScaleDialog implements Refreshable
 		applyOwnedItems();
 	}
 
-	@OnClick
+	@OnClick(R.id.iv_close)
 	void clickClose()
 	{
 		dismiss();

@@ -15,7 +15,7 @@ import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
  */
 public class HintCostView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.tv_cost)
     TextView costTV;
 
     /**

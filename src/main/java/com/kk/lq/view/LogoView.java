@@ -21,7 +21,7 @@ public class LogoView extends RelativeLayout {
 
     private boolean busy = false;
 
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView logoIV;
 
     public LogoView(Context context) {

@@ -11,22 +11,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
-import com.veltetor.app.Attributes;
 import com.veltetor.app.LevelResources;
 import com.kk.lq.progress.GameManager;
 import com.kk.lq.progress.PuzzleProgress;
 
 public class ModeStatisticsView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView titleTV;
-    @BindView
+    @BindView(R.id.tv_solved)
     TextView solvedTV;
-    @BindView
+    @BindView(R.id.tv_level_unlocked)
     TextView levelUnlockedTV;
-    @BindView
+    @BindView(R.id.tv_level_complete)
     TextView levelCompleteTV;
-    @BindView
+    @BindView(R.id.tv_hint_used)
     TextView hintUsedTV;
 
     /**
@@ -69,7 +68,7 @@ public class ModeStatisticsView extends LinearLayout {
             return;
         }
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Attributes.Styleable.ModeStatisticsView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ModeStatisticsView);
 
         // mode index, -1 when not set
         int mode = a.getInt(0, -1);

@@ -17,13 +17,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
-import com.veltetor.app.Attributes;
 
 public class MultiTextView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView iconIV;
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView hintTV;
 
     /**
@@ -88,7 +87,7 @@ public class MultiTextView extends RelativeLayout {
             return;
         }
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Attributes.Styleable.MultiTextView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MultiTextView);
 
         // hint text
         String title = a.getString(0);

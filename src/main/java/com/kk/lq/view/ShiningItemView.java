@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
-import com.veltetor.app.Attributes;
 
 /**
  * Icon plus a shine image; while shining, a rotation and a pulse each restart themselves at the
@@ -24,9 +23,9 @@ import com.veltetor.app.Attributes;
  */
 public class ShiningItemView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView iconIV;
-    @BindView
+    @BindView(R.id.iv_shining)
     ImageView shiningIV;
 
     private boolean stopped = false;
@@ -69,7 +68,7 @@ public class ShiningItemView extends RelativeLayout {
             return;
         }
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Attributes.Styleable.ShiningItemView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ShiningItemView);
 
         // icon field
         Drawable drawable = a.getDrawable(0);

@@ -19,7 +19,7 @@ import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
  * called.
  */
 public class SnackTip extends LinearLayout {
-    @BindView
+    @BindView(R.id.tv_desc)
     TextView descTV;
 
     private ViewGroup parent = null;

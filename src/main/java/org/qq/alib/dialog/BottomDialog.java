@@ -7,17 +7,17 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import org.qq.alib.AppResources;
+import org.qq.alib.R;
 
 /**
- * Full-screen dialog that uses AppResources.Style.bottomDialog and sits at the bottom. Subclasses
+ * Full-screen dialog that uses R.style.bottomDialog and sits at the bottom. Subclasses
  * supply the layout.
  */
 public abstract class BottomDialog extends Dialog {
     private DialogListener listener;
 
     public BottomDialog(Context context) {
-        super(context, AppResources.Style.bottomDialog);
+        super(context, R.style.bottomDialog);
         // getLayoutId runs inside this constructor, before subclass field initialisers, so it must
         // not depend on subclass fields.
         setContentView(getLayoutId());

@@ -7,17 +7,17 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import org.qq.alib.AppResources;
+import org.qq.alib.R;
 
 /**
- * Same behaviour as BottomDialog, but styled with AppResources.Style.scaleDialog. Subclasses
+ * Same behaviour as BottomDialog, but styled with R.style.scaleDialog. Subclasses
  * supply the layout.
  */
 public abstract class ScaleDialog extends Dialog {
     private DialogListener listener;
 
     public ScaleDialog(Context context) {
-        super(context, AppResources.Style.scaleDialog);
+        super(context, R.style.scaleDialog);
         // getLayoutId is called here, before subclass fields are initialised, so it must not
         // depend on them.
         setContentView(getLayoutId());

@@ -15,7 +15,7 @@ public abstract class LayoutFragment extends f {
     private boolean created = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so container only supplies layout params.
         rootView = inflater.inflate(getLayoutId(), container, false);
         // rootView is assigned first, so getRootView() already works inside initView.
@@ -24,8 +24,7 @@ public abstract class LayoutFragment extends f {
         return rootView;
     }
 
-    @Override
-    public void a(final Runnable r) {
+    public void runOnUiThread(final Runnable r) {
         // A null runnable is ignored. Anything else is queued on the main looper, never run
         // inline.
         if (r == null) return;

@@ -1,11 +1,11 @@
 package org.qq.alib.http;
 
-import a.aa;
-import a.e;
-import a.f;
-import a.u;
-import a.v;
-import a.y;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -39,10 +39,10 @@ public class HttpHelper {
         return instance;
     }
 
-    public static final u JSON_TYPE = u.a("application/json; charset=utf-8");
-    public static final u MARKDOWN_TYPE = u.a("text/x-markdown; charset=utf-8");
+    public static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
+    public static final MediaType MARKDOWN_TYPE = MediaType.parse("text/x-markdown; charset=utf-8");
 
-    private v client = null;
+    private OkHttpClient client = null;
     private Context context;
     private String userAgent;
 
@@ -67,15 +67,15 @@ public class HttpHelper {
 
     public void init(Context context, SslConfig sslConfig) {
         this.context = context;
-        v.a_2 clientBuilder = new v.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Both limits are 10000 ms (10 s).
-        clientBuilder.a(10000L, TimeUnit.MILLISECONDS);
-        clientBuilder.b(10000L, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(10000L, TimeUnit.MILLISECONDS);
         //ssl config
         if (sslConfig != null) {
-            clientBuilder.a(sslConfig.socketFactory, sslConfig.trustManager);
+            clientBuilder.sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager);
         }
-        client = clientBuilder.a();
+        client = clientBuilder.build();
 
         String userAgent = "";
         // WebSettings.getDefaultUserAgent exists from API 17. Older devices, or a throwing call,
@@ -99,24 +99,24 @@ public class HttpHelper {
     public void requestStream(String action, QueryParams params, final ResponseCallback<InputStream> callback) throws RequestUrlException {
         String url = buildUrl(action, params);
 
-        y.a_2 request = new y.a_2().a(url).b("User-Agent", userAgent);
-        e call = client.a(request.a());
-        call.a(new f() {
+        Request.Builder request = new Request.Builder().url(url).header("User-Agent", userAgent);
+        Call call = client.newCall(request.build());
+        call.enqueue(new Callback() {
             @Override
-            public void a(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Transport failures and rejected responses share code 7000001, so only the
                 // message tells them apart.
                 if (callback!=null) callback.onError(7000001, e.getMessage());
             }
 
             @Override
-            public void a(e call, aa response) {
-                if (!response.c() || response.b() != 200) {
-                    if (callback!=null) callback.onError(7000001, response.d());
+            public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful() || response.code() != 200) {
+                    if (callback!=null) callback.onError(7000001, response.message());
                     return;
                 }
                 // The stream is handed to onSuccess unread.
-                InputStream bodyStream = response.g().b();
+                InputStream bodyStream = response.body().byteStream();
                 if (bodyStream == null) {
                     if (callback!=null) callback.onError(7000003, "stream is null");
                     return;

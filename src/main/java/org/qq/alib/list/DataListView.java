@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import org.qq.alib.AppResources;
+import org.qq.alib.R;
 
 /**
  * RecyclerView wrapper. getAdapter() is called many times, so it must return the same instance
@@ -28,22 +28,22 @@ public abstract class DataListView<T, K extends c_2> extends LinearLayout implem
     public DataListView(Context context) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(AppResources.Layout.ll_data_based_list, this);
-        recyclerView = (RecyclerView) findViewById(AppResources.Id.data_list);
+        inflater.inflate(R.layout.ll_data_based_list, this);
+        recyclerView = (RecyclerView) findViewById(R.id.data_list);
     }
 
     public DataListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(AppResources.Layout.ll_data_based_list, this);
-        recyclerView = (RecyclerView) findViewById(AppResources.Id.data_list);
+        inflater.inflate(R.layout.ll_data_based_list, this);
+        recyclerView = (RecyclerView) findViewById(R.id.data_list);
     }
 
     public DataListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(AppResources.Layout.ll_data_based_list, this);
-        recyclerView = (RecyclerView) findViewById(AppResources.Id.data_list);
+        inflater.inflate(R.layout.ll_data_based_list, this);
+        recyclerView = (RecyclerView) findViewById(R.id.data_list);
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class DataListView<T, K extends c_2> extends LinearLayout implem
     }
 
     public abstract b_2<T, K> getAdapter();
-    public abstract RecyclerView.i getLayoutManager();
+    public abstract RecyclerView.LayoutManager getLayoutManager();
     protected RecyclerView getListView() {
         return recyclerView;
     }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import org.qq.alib.AppResources;
+import org.qq.alib.R;
 
 /**
  * Square corner label. It draws either a diagonal band or a filled triangle in the corner given by
@@ -103,20 +103,20 @@ public class LabelView extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.LabelView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelView);
 
-        text = a.getString(AppResources.Styleable.LabelView_lv_text);
-        textColor = a.getColor(AppResources.Styleable.LabelView_lv_text_color, Color.parseColor("#ffffff"));
-        textSize = a.getDimension(AppResources.Styleable.LabelView_lv_text_size, spToPx(11));
-        textBold = a.getBoolean(AppResources.Styleable.LabelView_lv_text_bold, true);
-        textAllCaps = a.getBoolean(AppResources.Styleable.LabelView_lv_text_all_caps, true);
-        fillTriangle = a.getBoolean(AppResources.Styleable.LabelView_lv_fill_triangle, false);
-        bgColor = a.getColor(AppResources.Styleable.LabelView_lv_background_color, Color.parseColor("#FF4081"));
+        text = a.getString(R.styleable.LabelView_lv_text);
+        textColor = a.getColor(R.styleable.LabelView_lv_text_color, Color.parseColor("#ffffff"));
+        textSize = a.getDimension(R.styleable.LabelView_lv_text_size, spToPx(11));
+        textBold = a.getBoolean(R.styleable.LabelView_lv_text_bold, true);
+        textAllCaps = a.getBoolean(R.styleable.LabelView_lv_text_all_caps, true);
+        fillTriangle = a.getBoolean(R.styleable.LabelView_lv_fill_triangle, false);
+        bgColor = a.getColor(R.styleable.LabelView_lv_background_color, Color.parseColor("#FF4081"));
         // fillTriangle is read first because the default minimum depends on it: 35 dp when filled,
         // 50 dp otherwise.
-        minSize = a.getDimension(AppResources.Styleable.LabelView_lv_min_size, dpToPx(fillTriangle ? 35 : 50));
-        padding = a.getDimension(AppResources.Styleable.LabelView_lv_padding, dpToPx(3.5f));
-        gravity = a.getInt(AppResources.Styleable.LabelView_lv_gravity, Gravity.TOP | Gravity.LEFT);
+        minSize = a.getDimension(R.styleable.LabelView_lv_min_size, dpToPx(fillTriangle ? 35 : 50));
+        padding = a.getDimension(R.styleable.LabelView_lv_padding, dpToPx(3.5f));
+        gravity = a.getInt(R.styleable.LabelView_lv_gravity, Gravity.TOP | Gravity.LEFT);
 
         // The TypedArray must not be used after recycle.
         a.recycle();
