@@ -236,6 +236,12 @@ public class LevelResources {
     }
 
     /**
+     * Image host of both URL builders. The system property "logo.host" points it at another
+     * server, e.g. "http://localhost:8000/".
+     */
+    public static String imageHost = System.getProperty("logo.host", "https://s3-us-west-2.amazonaws.com/example-assets/guess_logo/");
+
+    /**
      * Same file name as getQuestionImageName, placed in a folder named after the mode prefix.
      */
     public static String getQuestionImageUrl(int groupIndex, int levelIndex, int childIndex) {
@@ -247,7 +253,7 @@ public class LevelResources {
         } else if (groupIndex == 1) {
             base = "scrambled";
         }
-        base = "https://s3-us-west-2.amazonaws.com/example-assets/guess_logo/" + base + "/" + base + "_" + (levelIndex + 1) + "_" + (childIndex + 1) + "_question.png";
+        base = imageHost + base + "/" + base + "_" + (levelIndex + 1) + "_" + (childIndex + 1) + "_question.png";
         return base;
     }
 
@@ -260,7 +266,7 @@ public class LevelResources {
         } else if (groupIndex == 1) {
             base = "scrambled";
         }
-        base = "https://s3-us-west-2.amazonaws.com/example-assets/guess_logo/" + base + "/" + base + "_" + (levelIndex + 1) + "_" + (childIndex + 1) + "_answer.png";
+        base = imageHost + base + "/" + base + "_" + (levelIndex + 1) + "_" + (childIndex + 1) + "_answer.png";
         return base;
     }
 

@@ -1,9 +1,16 @@
 package com.kk.lq.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
+import com.kk.lq.cache.CacheService;
+import com.kk.lq.content.ContentFragment;
+import com.veltetor.app.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +25,8 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (README): boots App in Robolectric, launches HomeActivity with the "mode"
- * given by -Dmode (999 when absent) and saves the screen to target/screen.png.
+ * given by -Dmode (999 when absent) and saves the screen to target/screen.png. With -Dlogo.host it
+ * runs the logo cache against that host and shows retro level 1's first question.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +38,17 @@ public class StartApp {
                 new android.content.Intent().putExtra("mode", Integer.getInteger("mode", 999)))
                 .setup().get();
         ShadowLooper.idleMainLooper();
+        if (System.getProperty("logo.host") != null) {
+            // As a phone would, run the logo cache App started; once retro level 1's first logo is
+            // cached (the chain has moved on to the second), show that question.
+            Robolectric.buildService(CacheService.class,
+                    shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            File next = new File(activity.getCacheDir(), "retro_1_2_question.png");
+            for (int i = 0; i < 200 && !next.exists(); i++) Thread.sleep(50);
+            ((ContentFragment) ((HomeActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fl_container))
+                    .openQuestion(App.getInstance().getLevels().get(0).getLevel(0));
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
