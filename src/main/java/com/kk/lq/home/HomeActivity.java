@@ -6,6 +6,11 @@ import android.view.View;
 
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
 import com.kk.lq.content.ContentFragment;
+import com.kk.lq.dialog.TipDialog;
+import com.kk.lq.iab.Purchase;
+import com.kk.lq.iab.PurchaseRegistry;
+import com.kk.lq.iab.billing.BillingService;
+import com.kk.lq.progress.GameManager;
 import com.kk.lq.setting.SettingDialog;
 import com.kk.lq.statistics.StatisticsDialog;
 import com.kk.lq.store.Refreshable;
@@ -83,6 +88,22 @@ public class HomeActivity extends SingleFragmentActivity<ContentFragment> {
         store = null;
     }
 
-    public void startPurchase(String sku) {
+    /**
+     * Asks the billing service for the hint pack. A completed purchase is recorded and adds the
+     * number of hints its SKU names ("150hints" adds 150); an unpaid one adds nothing.
+     */
+    public void startPurchase(final String sku) {
+        BillingService.purchase(sku, new BillingService.PurchaseListener() {
+            @Override
+            public void onPurchaseFinished(Purchase purchase) {
+                if (purchase == null) {
+                    TipDialog.create(HomeActivity.this).setTitle("Purchase")
+                            .setContent("The purchase did not complete.").setRightButton("OK", null).show();
+                    return;
+                }
+                PurchaseRegistry.getInstance().addPurchase(purchase);
+                GameManager.getInstance().finishLevel(Integer.parseInt(sku.replaceAll("\\D", "")));
+            }
+        });
     }
 }

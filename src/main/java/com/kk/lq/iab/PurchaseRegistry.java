@@ -12,8 +12,22 @@ import java.util.Map;
  */
 public class PurchaseRegistry
 {
+	private static PurchaseRegistry instance;
+
 	PurchaseRegistry()
 	{
+	}
+
+	/**
+	 * Created on the first call; later calls return the same instance.
+	 */
+	public static PurchaseRegistry getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new PurchaseRegistry();
+		}
+		return instance;
 	}
 
 	Map<String, ProductInfo> products = new HashMap<String, ProductInfo>();
@@ -24,7 +38,7 @@ public class PurchaseRegistry
         return purchases.get(orderId);
     }
 
-    void addPurchase(Purchase purchase)
+    public void addPurchase(Purchase purchase)
 	{
 		this.purchases.put(purchase.getOrderId(), purchase);
 	}
