@@ -316,7 +316,7 @@ public class StoreDialog extends ScaleDialog implements Refreshable
 			{
 				// Sets rewardEarned so that c() shows the reward dialog. Without this call, c()
 				// does nothing.
-				GameManager.getInstance().finishLevel(1);
+				GameManager.getInstance().finishLevel(5);
 				rewardEarned = true;
 			}
 

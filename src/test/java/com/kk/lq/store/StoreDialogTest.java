@@ -121,9 +121,12 @@ public class StoreDialogTest {
     }
 
     @Test
-    public void watchingTheVideoAddsTheReward() {
+    public void videoIsAvailableOnceLoadedAndWatchingItAddsTheReward() {
+        TextView watch = store.findViewById(R.id.stiv_watch_a_video).findViewById(R.id.tv_buy);
+        assertEquals(store.getContext().getDrawable(R.drawable.selector_button_free).getConstantState(),
+                watch.getBackground().getConstantState());
         tap(R.id.stiv_watch_a_video);
-        assertTrue(hints() > 20);
+        assertEquals(25, hints());
         assertEquals("Hint Reward!", latestTipTitle());
     }
 
