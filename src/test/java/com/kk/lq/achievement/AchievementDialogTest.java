@@ -1,6 +1,8 @@
 package com.kk.lq.achievement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,6 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class AchievementDialogTest {
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Dialog openBadge(HomeActivity home) {
         home.findViewById(R.id.container_badge).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,9 +58,12 @@ public class AchievementDialogTest {
         assertRow(list.getChildAt(3), R.drawable.ic_achievement_expert_lock, "Expert Levels", "0/6");
 
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_achievement_tip).getVisibility());
-        dialog.findViewById(R.id.btn_dismiss).performClick();
+        click(dialog, R.id.btn_dismiss);
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_achievement_tip).getVisibility());
-        dialog.findViewById(R.id.iv_close).performClick();
-        assertEquals(View.GONE, openBadge(home).findViewById(R.id.ll_achievement_tip).getVisibility());
+        click(dialog, R.id.iv_close);
+        assertFalse(dialog.isShowing());
+        Dialog later = openBadge(home);
+        assertNotSame(dialog, later);
+        assertEquals(View.GONE, later.findViewById(R.id.ll_achievement_tip).getVisibility());
     }
 }

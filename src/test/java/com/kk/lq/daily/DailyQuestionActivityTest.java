@@ -64,6 +64,7 @@ public class DailyQuestionActivityTest {
         ShadowChoreographer.setPaused(true);
         right.performClick();
         idleFor(600);
+        idleFor(20); // the dialog, shown at 500 ms, lays out on the next frame
         assertEquals(30, GameManager.getInstance().getProgress());
         assertFalse(GameManager.getInstance().getGameState().isDailyReady());
         assertTrue(shows(right, R.drawable.bg_option_correct));
