@@ -107,6 +107,7 @@ public class QuestionPage extends FrameLayout {
                     final Level level = App.getInstance().currentQuestion;
 
                     progress.saveTimestamp(level.getGroupId(), level.getIndex());
+                    level.startTimer();
 
                     MissionCompleteDialog.showDialog(getContext(), level.getGroupId(), level.getIndex()
                             , new DialogInterface.OnDismissListener() {

@@ -35,7 +35,7 @@ public class Level implements a_2 {
      * Every check below must pass. On any failure no timer exists and isTimerRunning() stays
      * false.
      */
-    private void startTimer() {
+    public void startTimer() {
         // whether the level is locked
         if (a() == 1) return;
         // current progress of data
