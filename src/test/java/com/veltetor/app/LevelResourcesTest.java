@@ -1,0 +1,48 @@
+package com.veltetor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
+
+import java.io.File;
+
+import org.junit.Test;
+
+public class LevelResourcesTest {
+    @Test
+    public void namesAreOneBasedAndMatchTheShippedData() {
+        assertEquals("expert1.csv", LevelResources.getLevelFileName(2, 0));
+        assertEquals("retro_3_5_question.png", LevelResources.getQuestionImageName(0, 2, 4));
+        assertEquals("scrambled_1_1_answer.png", LevelResources.getAnswerImageName(1, 0, 0));
+        assertEquals(R.drawable.play_26_complete, LevelResources.getIconResId(999, 25, true));
+        assertEquals(R.drawable.scrambled_2, LevelResources.getIconResId(1, 1, false));
+        assertEquals(R.drawable.ic_retro, LevelResources.getCategoryIcon(0));
+        for (int i = 0; i < 26; i++) {
+            assertTrue(new File("src/main/assets", LevelResources.getLevelFileName(999, i)).exists());
+        }
+        for (int type = 0; type < 3; type++) {
+            for (int i = 0; i < 6; i++) {
+                assertTrue(new File("src/main/assets", LevelResources.getLevelFileName(type, i)).exists());
+            }
+        }
+        for (int i = 0; i < 25; i++) {
+            assertTrue(new File("src/main/assets", LevelResources.getQuestionImageName(999, 1, i)).exists());
+        }
+    }
+
+    @Test
+    public void unlockScores() {
+        int[] levels = {0, 0, 30, 270, 285, 300};
+        int[] indexes = {0, 1, 2, 14, 15, 16};
+        for (int i = 0; i < levels.length; i++) {
+            assertEquals(levels[i], LevelResources.getTimeLimit(indexes[i]));
+        }
+        assertEquals(0, LevelResources.getCoins(1));
+        assertEquals(20, LevelResources.getCoins(2));
+        assertEquals(50, LevelResources.getCoins(5));
+        assertEquals(50, LevelResources.getBonus(0));
+        assertEquals(150, LevelResources.getBonus(2));
+        assertEquals(10, LevelResources.getBonus(4));
+    }
+}
