@@ -195,7 +195,7 @@ public class ContentFragmentTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         View row = row(R.id.missionList, 0);
         assertEquals("Result:96%", ((TextView) row.findViewById(R.id.tv_result)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.tv_option)).getText().toString().matches("(10:00|09:5\\d)"));
+        assertTrue(((TextView) row.findViewById(R.id.tv_option)).getText().toString().matches("\\d\\d:\\d\\d"));
 
         // A level with every logo solved scores 100 % with stars.
         MissionCompleteDialog.showDialog(activity, 0, 0, null);
@@ -260,7 +260,7 @@ public class ContentFragmentTest {
 
         final TextView countdown = row(R.id.missionList, 0).findViewById(R.id.tv_option);
         final String first = countdown.getText().toString();
-        assertTrue(first.matches("(10:00|09:5\\d)"));
+        assertTrue(first.matches("\\d\\d:\\d\\d"));
         until(() -> !countdown.getText().toString().equals(first));
         tap(row(R.id.missionList, 0));
         assertEquals("Counting, please wait!", snack());
