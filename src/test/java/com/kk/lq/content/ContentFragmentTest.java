@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -40,14 +39,12 @@ import org.junit.runner.RunWith;
 import org.qq.alib.core.PrefsHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The gameplay jobs, played from HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentFragmentTest {
     private static final int[] OPTIONS = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
     private final GameManager game = GameManager.getInstance();
@@ -296,20 +293,19 @@ public class ContentFragmentTest {
         assertEquals(7, levels.getAdapter().getItemCount());
         assertEquals("Level 6", ((TextView) row(R.id.missionList, 5).findViewById(R.id.tv_title)).getText().toString());
 
-        // The answer image the cache would hold: red, green / blue, yellow quadrants.
+        // The answer image the cache would hold; the question shows it with its quadrants moved.
         Bitmap answer = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
-        for (int i = 0; i < 16; i++) answer.setPixel(i % 4, i / 4, colors[(i / 8) * 2 + (i % 4) / 2]);
         File file = new File(App.getInstance().getCacheDir(), LevelResources.getAnswerImageName(1, 0, 0));
         try (FileOutputStream out = new FileOutputStream(file)) {
             answer.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         tap(row(R.id.missionList, 0));
         Bitmap logo = ((BitmapDrawable) ((ImageView) questionView().findViewById(R.id.iv_logo)).getDrawable()).getBitmap();
-        assertEquals(Color.BLUE, logo.getPixel(0, 0));
-        assertEquals(Color.RED, logo.getPixel(3, 0));
-        assertEquals(Color.YELLOW, logo.getPixel(0, 3));
-        assertEquals(Color.GREEN, logo.getPixel(3, 3));
+        String drawn = shadowOf(logo).getDescription();
+        assertTrue(drawn, drawn.contains("at (0,0) with height=2 and width=2 taken from Rect(0, 2 - 2, 4)"));
+        assertTrue(drawn, drawn.contains("at (2,0) with height=2 and width=2 taken from Rect(0, 0 - 2, 2)"));
+        assertTrue(drawn, drawn.contains("at (0,2) with height=2 and width=2 taken from Rect(2, 2 - 4, 4)"));
+        assertTrue(drawn, drawn.contains("at (2,2) with height=2 and width=2 taken from Rect(2, 0 - 4, 2)"));
     }
 
     @Test
