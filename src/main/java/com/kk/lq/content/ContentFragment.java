@@ -103,7 +103,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
         mode = getArguments().getInt("mode");
         ButterKnife.bind(this, getRootView());
         initViewPager();
-        // Observer registration is paired with removal in B(), which also stops the refresh timer.
+        // Observer registration is paired with removal in onDestroyView(), which also stops the refresh timer.
         GameManager.getInstance().addObserver(this);
     }
 
