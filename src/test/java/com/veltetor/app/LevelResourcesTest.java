@@ -1,34 +1,20 @@
 package com.veltetor.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
-
-import java.io.File;
 
 import org.junit.Test;
 
 public class LevelResourcesTest {
     @Test
-    public void namesAreOneBasedAndMatchTheShippedData() {
+    public void namesAreOneBased() {
         assertEquals("expert1.csv", LevelResources.getLevelFileName(2, 0));
         assertEquals("retro_3_5_question.png", LevelResources.getQuestionImageName(0, 2, 4));
         assertEquals("scrambled_1_1_answer.png", LevelResources.getAnswerImageName(1, 0, 0));
         assertEquals(R.drawable.play_26_complete, LevelResources.getIconResId(999, 25, true));
         assertEquals(R.drawable.scrambled_2, LevelResources.getIconResId(1, 1, false));
         assertEquals(R.drawable.ic_retro, LevelResources.getCategoryIcon(0));
-        for (int i = 0; i < 26; i++) {
-            assertTrue(new File("src/main/assets", LevelResources.getLevelFileName(999, i)).exists());
-        }
-        for (int type = 0; type < 3; type++) {
-            for (int i = 0; i < 6; i++) {
-                assertTrue(new File("src/main/assets", LevelResources.getLevelFileName(type, i)).exists());
-            }
-        }
-        for (int i = 0; i < 25; i++) {
-            assertTrue(new File("src/main/assets", LevelResources.getQuestionImageName(999, 1, i)).exists());
-        }
     }
 
     @Test

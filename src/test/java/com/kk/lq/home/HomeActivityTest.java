@@ -1,7 +1,6 @@
 package com.kk.lq.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -20,6 +19,6 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.data_list);
-        assertTrue(list.getAdapter().getItemCount() >= 26);
+        assertEquals(27, list.getAdapter().getItemCount());
     }
 }

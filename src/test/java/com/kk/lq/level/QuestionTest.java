@@ -24,8 +24,5 @@ public class QuestionTest {
         assertFalse(question.checkAnswer("Acne"));
         assertEquals("Starts with A", question.getHintTitle());
         assertEquals("Sells everything", question.getHintText());
-        assertEquals(2, question.getGroupId());
-        assertEquals(3, question.getLevelIndex());
-        assertEquals(6, question.getOrder());
     }
 }

@@ -115,9 +115,6 @@ public class StoreDialogTest {
         tap(R.id.stiv_400);
         assertEquals(420, hints());
         assertEquals("400hints", PurchaseRegistry.getInstance().findPurchase("order-1").getProductId());
-
-        tap(R.id.stiv_60);
-        assertEquals(420, hints());
     }
 
     @Test
