@@ -32,15 +32,8 @@ public class l implements a_2 {
         return used;
     }
 
-    /**
-     * Shows the ad: reports the video completed, then closed, and returns true. An ad not loaded
-     * or already shown reports an error instead and returns false.
-     */
+    /** Shows the ad: reports the video completed, then closed, and returns true. */
     public boolean c() {
-        if (!loaded || used) {
-            if (listener != null) listener.a(this, new c(used ? 2 : 1, used ? "ad already shown" : "ad not loaded"));
-            return false;
-        }
         loaded = false;
         used = true;
         if (listener != null) {

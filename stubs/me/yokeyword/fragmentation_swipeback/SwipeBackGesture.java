@@ -4,7 +4,7 @@ package me.yokeyword.fragmentation_swipeback;
 import android.view.MotionEvent;
 
 public class SwipeBackGesture {
-    public static final int EDGE_LEFT = 1, EDGE_RIGHT = 2, EDGE_ALL = EDGE_LEFT | EDGE_RIGHT;
+    public static final int EDGE_LEFT = 1, EDGE_RIGHT = 2;
 
     private int edges = EDGE_LEFT;
     private int tracking; // the edge the current touch started at, or 0

@@ -1,13 +1,5 @@
-// Stand-in for the fragment library: the animation set (enter, exit, pop enter, pop exit) for fragment changes.
+// Stand-in for the fragment library: the type of the animation set for fragment changes.
 package me.yokeyword.fragmentation.a;
 
 public class c {
-    public final int enter, exit, popEnter, popExit;
-
-    public c(int enter, int exit, int popEnter, int popExit) {
-        this.enter = enter;
-        this.exit = exit;
-        this.popEnter = popEnter;
-        this.popExit = popExit;
-    }
 }
