@@ -40,18 +40,18 @@ public class StoreItemView_ViewBinding implements Unbinder {
         });
     }
 
-  @Override
-  public void unbind() {
-    StoreItemView target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        StoreItemView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.iconIV = null;
-    target.titleTV = null;
-    target.descTV = null;
-    target.buyTV = null;
+        target.iconIV = null;
+        target.titleTV = null;
+        target.descTV = null;
+        target.buyTV = null;
 
-    buyView.setOnClickListener(null);
-    buyView = null;
-  }
+        buyView.setOnClickListener(null);
+        buyView = null;
+    }
 }
