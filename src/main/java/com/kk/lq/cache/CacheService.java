@@ -102,8 +102,9 @@ public class CacheService extends Service {
             loadCallback = new ResultCallback<String>() {
                 @Override
                 public void onStatus(int code, String message) {
-                    // Only onSuccess removes a URL. On a status callback the head URL stays
-                    // queued, so the next loadNext requests it again.
+                    // The message is the URL that failed. It is dropped so the queue moves on, and a
+                    // later request for its level queues it again.
+                    pendingUrls.remove(message);
                     loadNext(loadCallback);
                 }
 
@@ -154,10 +155,10 @@ public class CacheService extends Service {
                         file.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        callback.onStatus(-1, "");
+                        callback.onStatus(-1, s);
+                        return;
                     }
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
@@ -168,12 +169,12 @@ public class CacheService extends Service {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    callback.onStatus(-1, "");
+                    callback.onStatus(-1, s);
                 }
 
                 @Override
                 public void onError(int code, String message) {
-                    callback.onStatus(-1, "");
+                    callback.onStatus(-1, s);
                 }
             });
         } catch(RequestUrlException ex) {

@@ -56,6 +56,8 @@ public class Level implements a_2 {
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                // Read once, so clearCallback on the UI thread can't null it between check and call.
+                PageListener callback = Level.this.callback;
                 // 10 * 60 * 1000 = 600000 ms. Each tick rechecks the elapsed time against the
                 // stored timestamp.
                 if (System.currentTimeMillis() - timestamp < 10 * 60 * 1000) {
@@ -163,6 +165,12 @@ public class Level implements a_2 {
 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             if (callback != null) callback.onStatus(-1, "");

@@ -49,8 +49,9 @@ public class LevelGroup implements a_2 {
     }
 
     public String getTitle() {
-        // groupId is used directly as an index into modeNames.
-        return LevelResources.modeNames[groupId];
+        // Other groups index modeNames directly; the standard group 999 is named as in
+        // ModeStatisticsView.
+        return groupId == 999 ? "Standard Levels" : LevelResources.modeNames[groupId];
     }
 
     public int getStarCount() {

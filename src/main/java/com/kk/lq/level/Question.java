@@ -22,8 +22,7 @@ public class Question implements Parcelable {
     private Question() {}
 
     /**
-     * Reads in the same order writeToParcel writes. extras is not parceled, so the hint getters
-     * throw NullPointerException on an unparceled copy.
+     * Reads in the same order writeToParcel writes.
      */
     protected Question(Parcel in) {
         questionId = in.readString();
@@ -32,6 +31,7 @@ public class Question implements Parcelable {
         order = in.readInt();
         choices = in.createStringArray();
         answer = in.readString();
+        extras = in.createStringArray();
     }
 
     public static Question from(int cat_index, int level_index, int order, CSVRecord record) {
@@ -109,5 +109,6 @@ public class Question implements Parcelable {
         dest.writeInt(order);
         dest.writeStringArray(choices);
         dest.writeString(answer);
+        dest.writeStringArray(extras);
     }
 }

@@ -19,7 +19,7 @@ import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
 
 /**
  * Icon plus a shine image; while shining, a rotation and a pulse each restart themselves at the
- * end of every cycle until stopShining.
+ * end of every cycle until stopShining or the view leaves its window.
  */
 public class ShiningItemView extends RelativeLayout {
 
@@ -29,6 +29,7 @@ public class ShiningItemView extends RelativeLayout {
     ImageView shiningIV;
 
     private boolean stopped = false;
+    private Animator rotation, pulse;
     int state = 0;
 
     public ShiningItemView(Context context) {
@@ -97,6 +98,7 @@ public class ShiningItemView extends RelativeLayout {
         ObjectAnimator animator = ObjectAnimator.ofFloat(shiningIV, "rotation", 0f, 360f);
         animator.setDuration(12000);
         animator.start();
+        rotation = animator;
 
         animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -106,7 +108,6 @@ public class ShiningItemView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // stopped is read only here, so a turn in progress finishes before the loop ends.
                 if (!stopped) {
                     startRotation();
                 }
@@ -160,6 +161,7 @@ public class ShiningItemView extends RelativeLayout {
         });
 
         animatorSet.start();
+        pulse = animatorSet;
     }
 
     /**
@@ -179,11 +181,18 @@ public class ShiningItemView extends RelativeLayout {
     }
 
     /**
-     * Takes effect only when the current cycles end, up to 12 s for the rotation and 4 s for the
-     * pulse.
+     * Cancels the current cycles, so a later startShining runs a single rotation and pulse.
      */
     public void stopShining() {
         stopped = true;
+        if (rotation != null) rotation.cancel();
+        if (pulse != null) pulse.cancel();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopShining();
     }
 
     public void hideShining() {

@@ -112,6 +112,7 @@ public class HttpHelper {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful() || response.code() != 200) {
+                    response.close();
                     if (callback!=null) callback.onError(7000001, response.message());
                     return;
                 }
@@ -127,14 +128,19 @@ public class HttpHelper {
     }
 
     /**
-     * The stream is decoded on the thread that delivers onSuccess. Undecodable data reports
-     * 7000002, and stream errors are forwarded with their codes unchanged.
+     * The stream is decoded and closed on the thread that delivers onSuccess. Undecodable data
+     * reports 7000002, and stream errors are forwarded with their codes unchanged.
      */
     public void requestBitmap(String action, QueryParams params, final ResponseCallback<Bitmap> callback) throws RequestUrlException {
         requestStream(action, params, new ResponseCallback<InputStream>() {
             @Override
             public void onSuccess(InputStream data) {
                 Bitmap image = BitmapFactory.decodeStream(data);
+                try {
+                    data.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 if (image == null) {
                     if (callback!=null) callback.onError(7000002, "image parse error");
                     return;

@@ -106,6 +106,8 @@ public class LabelView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelView);
 
         text = a.getString(R.styleable.LabelView_lv_text);
+        // A label declared without lv_text draws no text.
+        if (text == null) text = "";
         textColor = a.getColor(R.styleable.LabelView_lv_text_color, Color.parseColor("#ffffff"));
         textSize = a.getDimension(R.styleable.LabelView_lv_text_size, spToPx(11));
         textBold = a.getBoolean(R.styleable.LabelView_lv_text_bold, true);
@@ -278,6 +280,7 @@ public class LabelView extends View {
 
     public void setGravity(int gravity) {
         this.gravity = gravity;
+        invalidate();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.kk.lq.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * CacheService against a MockWebServer on this machine, started as the app starts it. Each test
- * lets the download chain run to its end, so no request is left retrying.
+ * lets the download chain run to its end, so no request is left running.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheServiceTest {
@@ -98,16 +99,18 @@ public class CacheServiceTest {
     }
 
     @Test
-    public void missionOptionCachesNextLevelsSkippingCachedFilesAndRetryingFailures() throws Exception {
+    public void missionOptionCachesNextLevelsSkippingCachedFilesAndDroppingFailures() throws Exception {
         for (int level = 1; level <= 4; level++) {
             for (int n = 0; n < 25; n++) {
                 new File(dir, LevelResources.getQuestionImageName(999, level, n)).createNewFile();
                 new File(dir, LevelResources.getAnswerImageName(999, level, n)).createNewFile();
             }
         }
-        File retried = new File(dir, "play_2_1_question.png");
+        File failed = new File(dir, "play_2_1_question.png");
+        File next = new File(dir, "play_3_1_question.png");
         File last = new File(dir, "play_5_25_answer.png");
-        retried.delete();
+        failed.delete();
+        next.delete();
         last.delete();
         failures.set(1);
 
@@ -118,10 +121,12 @@ public class CacheServiceTest {
         assertEquals("999#1#2#3#4", shadowOf(App.getInstance()).peekNextStartedService().getStringExtra("LOGO_CACHE"));
         runStartedService();
 
+        // The failed download is dropped, so the queue moves on to the next missing file.
         assertEquals("/play/play_2_1_question.png", nextPath());
-        assertEquals("/play/play_2_1_question.png", nextPath());
+        assertEquals("/play/play_3_1_question.png", nextPath());
         assertEquals("/play/play_5_25_answer.png", nextPath());
-        awaitComplete(last, retried);
+        awaitComplete(last, next);
         assertEquals(3, server.getRequestCount());
+        assertFalse(failed.exists());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
 import com.kk.lq.dialog.DailyDialog;
@@ -72,9 +73,14 @@ public class DailyQuestionActivityTest {
         assertTrue(dialog instanceof DailyDialog);
         assertFalse(activity.isFinishing());
 
+        View shine = dialog.findViewById(R.id.iv_shining);
         dialog.findViewById(R.id.btn_ok).performClick();
         idleFor(100);
         assertTrue(activity.isFinishing());
+        // Once the dialog is closed its shine stops turning.
+        float angle = shine.getRotation();
+        idleFor(1000);
+        assertEquals(angle, shine.getRotation(), 0f);
     }
 
     @Test

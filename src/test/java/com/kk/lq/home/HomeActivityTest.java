@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
+import com.veltetor.app.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,5 +21,6 @@ public class HomeActivityTest {
         ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.data_list);
         assertEquals(27, list.getAdapter().getItemCount());
+        assertEquals("Standard Levels", App.getInstance().getDailyLevel().getTitle());
     }
 }

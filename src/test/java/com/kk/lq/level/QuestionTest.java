@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import java.io.StringReader;
 
 import org.apache.commons.csv.CSVFormat;
 import org.apache.commons.csv.CSVRecord;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
     @Test
     public void readsAnswerChoicesAndHintsFromARecord() throws Exception {
@@ -24,5 +29,14 @@ public class QuestionTest {
         assertFalse(question.checkAnswer("Acne"));
         assertEquals("Starts with A", question.getHintTitle());
         assertEquals("Sells everything", question.getHintText());
+
+        // A copy passed to another screen keeps its hints.
+        Parcel parcel = Parcel.obtain();
+        question.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Question copy = Question.CREATOR.createFromParcel(parcel);
+        assertEquals("Starts with A", copy.getHintTitle());
+        assertEquals("Sells everything", copy.getHintText());
+        assertTrue(copy.checkAnswer("Acme, Inc"));
     }
 }

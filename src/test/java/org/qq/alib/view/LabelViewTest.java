@@ -47,5 +47,12 @@ public class LabelViewTest {
         List<ShadowPath.Point> band = shadowOf(drawn.getDrawnPath(0)).getPoints();
         assertEquals(0f, band.get(1).getY(), 0f);
         assertEquals(48f, band.get(2).getX(), 0f);
+
+        // Declared without lv_text, it draws its band and no text.
+        LabelView bare = new LabelView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        bare.layout(0, 0, 48, 48);
+        Canvas bareCanvas = new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
+        bare.draw(bareCanvas);
+        assertEquals("", shadowOf(bareCanvas).getDrawnTextEvent(0).text);
     }
 }
