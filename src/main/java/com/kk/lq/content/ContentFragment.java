@@ -109,7 +109,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
 
     @Override
     public void onDestroyView() {
-        // Cancels the timer so the task stops posting updates to tipIV once the view is torn down.
+        // Cancels the timer and the tip animator so neither touches tipIV once the view is torn down.
         GameManager.getInstance().removeObserver(this);
         if (refreshTask != null) {
             refreshTask.cancel();
@@ -119,6 +119,9 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
             timer.cancel();
         }
         timer = null;
+        if (animator != null) {
+            animator.cancel();
+        }
         super.onDestroyView();
     }
 
@@ -212,7 +215,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
 
         // Moves the tip icon 2 px up and 2 px down in a linear one-second cycle that repeats
         // forever.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(tipIV, "translationY", 0f, -2f, 0f, 2f, 0f);
+        animator = ObjectAnimator.ofFloat(tipIV, "translationY", 0f, -2f, 0f, 2f, 0f);
         animator.setDuration(1000);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -365,6 +368,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
 
     private Timer timer;
     private TimerTask refreshTask;
+    private ObjectAnimator animator;
 
     @OnClick(R.id.iv_hint_add)
     void clickAddHit() {

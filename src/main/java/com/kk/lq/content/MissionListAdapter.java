@@ -66,6 +66,8 @@ public class MissionListAdapter extends a_2<Level, c_2> {
 
 		ImageView lockTV = helper.d(R.id.iv_lock);
 		lockTV.setVisibility(playable ? View.GONE : View.VISIBLE);
+		// The row's button remembers its level, so a recycled row ignores the old level's timer.
+		helper.d(R.id.tv_option).setTag(level);
 
 		if (playable) {
 
@@ -98,11 +100,11 @@ public class MissionListAdapter extends a_2<Level, c_2> {
 						@Override
 						public void onLoaded() {
 							// Both callback updates are posted through MainThreadPoster before
-							// touching the TextView.
+							// touching the TextView, and skipped once the row shows another level.
 							MainThreadPoster.getInstance().post2(new Runnable() {
 								@Override
 								public void run() {
-									option.setText(App.getInstance().formatTime(level.getRemainingTime()));
+									if (option.getTag() == level) option.setText(App.getInstance().formatTime(level.getRemainingTime()));
 								}
 							});
 						}
@@ -112,7 +114,7 @@ public class MissionListAdapter extends a_2<Level, c_2> {
 							MainThreadPoster.getInstance().post2(new Runnable() {
 								@Override
 								public void run() {
-									option.setText("Retry");
+									if (option.getTag() == level) option.setText("Retry");
 								}
 							});
 						}

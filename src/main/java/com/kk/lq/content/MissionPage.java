@@ -44,6 +44,7 @@ public class MissionPage extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.p_mission, this);
         ButterKnife.bind(this);
         missionListView.setMissionPage(this);
+        this.context = context;
     }
 
     public MissionPage(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -51,6 +52,7 @@ public class MissionPage extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.p_mission, this);
         ButterKnife.bind(this);
         missionListView.setMissionPage(this);
+        this.context = context;
     }
 
     @OnClick(R.id.container_badge)

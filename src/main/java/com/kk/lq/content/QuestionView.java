@@ -318,7 +318,7 @@ public class QuestionView extends LinearLayout {
                 backPath = rootDir + File.separator + backName;
             } else {
                 frontPath = rootDir + frontName;
-                backPath = rootDir + frontName;
+                backPath = rootDir + backName;
             }
 
             if (questionData.getGroupId() == 1) {
@@ -344,8 +344,8 @@ public class QuestionView extends LinearLayout {
             @Override
             public void onSuccess(Object result) {
                 if (getOptionNum() == 1) {
-                    // 1 option, then select the correct one
-                    listener.onCorrect(getCorrectOption());
+                    // 1 option, then select the correct one; selecting locks the view as a tap does
+                    onOptionSelected(getCorrectOption());
                 }
             }
         });

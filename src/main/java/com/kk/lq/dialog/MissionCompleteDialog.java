@@ -108,7 +108,7 @@ public class MissionCompleteDialog extends BottomDialog {
 
     /**
      * One pass lasts 4000 ms and holds two pulses to 1.3x scale. Restarting from onAnimationEnd
-     * repeats it with a fresh set each time.
+     * repeats it with a fresh set each time while the dialog shows.
      */
     private void startPulse() {
         AnimatorSet set = new AnimatorSet();
@@ -125,7 +125,7 @@ public class MissionCompleteDialog extends BottomDialog {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                startPulse();
+                if (isShowing()) startPulse();
             }
 
             @Override

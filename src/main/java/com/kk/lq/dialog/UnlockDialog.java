@@ -85,7 +85,8 @@ public class UnlockDialog extends BottomDialog {
     }
 
     /**
-     * The same 4000 ms double pulse as MissionCompleteDialog, restarted from onAnimationEnd.
+     * The same 4000 ms double pulse as MissionCompleteDialog, restarted from onAnimationEnd while
+     * the dialog shows.
      */
     private void startPulse() {
         AnimatorSet set = new AnimatorSet();
@@ -102,7 +103,7 @@ public class UnlockDialog extends BottomDialog {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                startPulse();
+                if (isShowing()) startPulse();
             }
 
             @Override

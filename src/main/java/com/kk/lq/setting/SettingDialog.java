@@ -124,7 +124,15 @@ public class SettingDialog extends ScaleDialog
 		// ACTION_SENDTO with a mailto: URI limits the handlers to apps that send email.
 		Intent Email = new Intent(Intent.ACTION_SENDTO);
 		Email.setData(Uri.parse("mailto:support@app.example"));
-		getContext().startActivity(Email);
+		// As in openMarket, a device with no email app only prints the exception.
+		try
+		{
+			getContext().startActivity(Email);
+		}
+		catch (ActivityNotFoundException e)
+		{
+			e.printStackTrace();
+		}
 
 		this.dismiss();
 	}

@@ -3,16 +3,19 @@ package com.kk.lq.achievement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
+import com.kk.lq.content.MissionPage;
 import com.kk.lq.home.HomeActivity;
 import com.kk.lq.progress.GameManager;
 
@@ -65,5 +68,14 @@ public class AchievementDialogTest {
         Dialog later = openBadge(home);
         assertNotSame(dialog, later);
         assertEquals(View.GONE, later.findViewById(R.id.ll_achievement_tip).getVisibility());
+
+        // A mission page inflated from a layout opens the dialog too.
+        MissionPage page = new MissionPage(home, Robolectric.buildAttributeSet().build());
+        ((ViewGroup) home.findViewById(android.R.id.content)).addView(page);
+        page.findViewById(R.id.container_badge).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog fromLayout = ShadowDialog.getLatestDialog();
+        assertNotSame(later, fromLayout);
+        assertTrue(fromLayout instanceof AchievementDialog && fromLayout.isShowing());
     }
 }

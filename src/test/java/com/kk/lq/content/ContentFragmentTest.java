@@ -131,6 +131,15 @@ public class ContentFragmentTest {
         return n;
     }
 
+    /** The view's scale stays put: a closed dialog's pulse has ended. */
+    private static void assertStill(View view) {
+        float scale = view.getScaleX();
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            assertEquals(scale, view.getScaleX(), 0f);
+        }
+    }
+
     private Dialog nextDialog(final Dialog shown) throws Exception {
         until(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -193,6 +202,9 @@ public class ContentFragmentTest {
         View row = row(R.id.missionList, 0);
         assertEquals("Result:96%", ((TextView) row.findViewById(R.id.tv_result)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_option)).getText().toString().matches("\\d\\d:\\d\\d"));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertStill(complete.findViewById(R.id.iv_icon));
+        assertStill(unlock2.findViewById(R.id.iv_icon));
 
         // A level with every logo solved scores 100 % with stars.
         MissionCompleteDialog.showDialog(activity, 0, 0, null);
@@ -241,6 +253,29 @@ public class ContentFragmentTest {
     }
 
     @Test
+    public void lastOptionLeftByHintsIsAnsweredOnce() throws Exception {
+        for (int i = 0; i < 24; i++) game.checkAnswer(999, 0, i);
+        start();
+        tap(row(R.id.missionList, 0));
+        final ViewGroup view = questionView();
+        for (int left = 3; left > 0; left--) {
+            tap(view.findViewById(R.id.iv_hint));
+            if (left < 3) tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+            final int shown = left;
+            until(() -> shownOptions(view) == shown);
+        }
+        // The one left is answered for the player, so tapping it changes nothing.
+        for (int id : OPTIONS) if (view.findViewById(id).getVisibility() == View.VISIBLE) tap(view.findViewById(id));
+        until(() -> ShadowDialog.getLatestDialog() instanceof MissionCompleteDialog);
+        Thread.sleep(1000);
+        idle();
+        int completions = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof MissionCompleteDialog) completions++;
+        assertEquals(1, completions);
+        assertEquals(15, game.getProgress());
+    }
+
+    @Test
     public void locksAndRetry() throws Exception {
         for (int level = 0; level < 3; level++) {
             for (int i = 0; i < 25; i++) {
@@ -259,6 +294,14 @@ public class ContentFragmentTest {
         final String first = countdown.getText().toString();
         assertTrue(first.matches("\\d\\d:\\d\\d"));
         until(() -> !countdown.getText().toString().equals(first));
+        // Recycled for level 2, the row's button no longer takes level 1's countdown.
+        RecyclerView list = activity.findViewById(R.id.missionList).findViewById(R.id.data_list);
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().onBindViewHolder(recycled, 1);
+        Thread.sleep(1500);
+        idle();
+        assertEquals("Retry", countdown.getText().toString());
+        list.getAdapter().onBindViewHolder(recycled, 0);
         tap(row(R.id.missionList, 0));
         assertEquals("Counting, please wait!", snack());
         tap(row(R.id.missionList, 2));

@@ -62,6 +62,9 @@ public class SettingDialogTest {
         Intent mail = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
+        // On a device with no email app the tap only closes the settings.
+        shadowOf(home.getApplication()).checkActivities(true);
+        tapSetting(R.id.set_report);
 
         tapSetting(R.id.iv_close);
     }
