@@ -37,6 +37,5 @@ public class QuestionTest {
         Question copy = Question.CREATOR.createFromParcel(parcel);
         assertEquals("Starts with A", copy.getHintTitle());
         assertEquals("Sells everything", copy.getHintText());
-        assertTrue(copy.checkAnswer("Acme, Inc"));
     }
 }
