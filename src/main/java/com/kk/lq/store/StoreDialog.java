@@ -12,8 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.ads.l;
-import com.facebook.ads.n;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
 import com.veltetor.app.App;
 import com.kk.lq.dialog.TipDialog;
@@ -66,7 +68,7 @@ public class StoreDialog extends ScaleDialog implements Refreshable
 	StoreItemView videoView;
 
 	private HomeActivity homeActivity;
-	private l adView;
+	private RewardedVideoAd rewardedVideoAd;
 
 	public StoreDialog(Context context)
 	{
@@ -269,59 +271,59 @@ public class StoreDialog extends ScaleDialog implements Refreshable
 	private boolean rewardEarned = false;
 
 	/**
-	 * Each call replaces adView and resets rewardEarned. The listener reads the field, not a
+	 * Each call replaces rewardedVideoAd and resets rewardEarned. The listener reads the field, not a
 	 * captured value, so it always checks the newest instance.
 	 */
 	public void loadAd()
 	{
 		rewardEarned = false;
 
-		adView = new l(homeActivity, "FB_PLACEMENT_ID");
-		adView.a(new n()
+		rewardedVideoAd = new RewardedVideoAd(homeActivity, "FB_PLACEMENT_ID");
+		rewardedVideoAd.setAdListener(new RewardedVideoAdListener()
 		{
 			@Override
-			public void a(com.facebook.ads.a_2 ad)
+			public void onAdLoaded(Ad ad)
 			{
 				Log.e("ADADADAD", "ad loaded");
-				if (adView != null)
+				if (rewardedVideoAd != null)
 				{
 					// These are the same two checks showRewardAd makes. The video item becomes
 					// available only when both pass.
-					if (!adView.d()) return;
-					if (adView.b()) return;
+					if (!rewardedVideoAd.isAdLoaded()) return;
+					if (rewardedVideoAd.isAdInvalidated()) return;
 					videoView.showAvailable();
 				}
 			}
 
 			@Override
-			public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError)
+			public void onError(Ad ad, AdError adError)
 			{
 
 			}
 
 			@Override
-			public void b(com.facebook.ads.a_2 ad)
+			public void onAdClicked(Ad ad)
 			{
 
 			}
 
 			@Override
-			public void c(com.facebook.ads.a_2 ad)
+			public void onLoggingImpression(Ad ad)
 			{
 
 			}
 
 			@Override
-			public void b()
+			public void onRewardedVideoCompleted()
 			{
-				// Sets rewardEarned so that c() shows the reward dialog. Without this call, c()
-				// does nothing.
+				// Sets rewardEarned so that onRewardedVideoClosed() shows the reward dialog. Without this
+				// call, it does nothing.
 				GameManager.getInstance().finishLevel(5);
 				rewardEarned = true;
 			}
 
 			@Override
-			public void c()
+			public void onRewardedVideoClosed()
 			{
 				if (rewardEarned)
 				{
@@ -349,21 +351,21 @@ public class StoreDialog extends ScaleDialog implements Refreshable
 			}
 		});
 
-		adView.a();
+		rewardedVideoAd.loadAd();
 		Log.e("ADADADAD", "load ad");
 	}
 
 	public void showRewardAd()
 	{
-		if (adView != null)
+		if (rewardedVideoAd != null)
 		{
-			if (!adView.d()) return;
-			if (adView.b()) return;
+			if (!rewardedVideoAd.isAdLoaded()) return;
+			if (rewardedVideoAd.isAdInvalidated()) return;
 			// Clears any earlier reward before showing. The video item stays unavailable until the
 			// next load callback passes both checks.
 			rewardEarned = false;
 			videoView.showUnavailable();
-			adView.c();
+			rewardedVideoAd.show();
 		}
 	}
 }

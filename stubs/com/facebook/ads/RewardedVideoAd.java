@@ -3,42 +3,42 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class l implements a_2 {
-    private n listener;
+public class RewardedVideoAd implements Ad {
+    private RewardedVideoAdListener listener;
     private boolean loaded;
     private boolean used;
 
-    public l(Context context, String placementId) {
+    public RewardedVideoAd(Context context, String placementId) {
     }
 
-    public void a(n listener) {
+    public void setAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad: it is ready at once and the listener hears so before this returns. */
-    public void a() {
+    public void loadAd() {
         loaded = true;
         used = false;
-        if (listener != null) listener.a(this);
+        if (listener != null) listener.onAdLoaded(this);
     }
 
     /** Whether a loaded ad is waiting to be shown. */
-    public boolean d() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
     /** Whether the ad was already shown, so it can no longer be. */
-    public boolean b() {
+    public boolean isAdInvalidated() {
         return used;
     }
 
     /** Shows the ad: reports the video completed, then closed, and returns true. */
-    public boolean c() {
+    public boolean show() {
         loaded = false;
         used = true;
         if (listener != null) {
-            listener.b();
-            listener.c();
+            listener.onRewardedVideoCompleted();
+            listener.onRewardedVideoClosed();
         }
         return true;
     }

@@ -1,22 +1,22 @@
 // Stand-in for the ad SDK: the rewarded-video listener.
 package com.facebook.ads;
 
-public interface n {
+public interface RewardedVideoAdListener {
     /** The ad has loaded and can be shown. */
-    void a(a_2 ad);
+    void onAdLoaded(Ad ad);
 
     /** Loading or showing failed. */
-    void a(a_2 ad, c error);
+    void onError(Ad ad, AdError error);
 
     /** The ad was clicked. */
-    void b(a_2 ad);
+    void onAdClicked(Ad ad);
 
     /** The ad was seen. */
-    void c(a_2 ad);
+    void onLoggingImpression(Ad ad);
 
     /** The video played to its end: the reward is earned. */
-    void b();
+    void onRewardedVideoCompleted();
 
     /** The video was closed. */
-    void c();
+    void onRewardedVideoClosed();
 }
