@@ -9,48 +9,53 @@ import android.view.MotionEvent;
 
 import java.util.List;
 
-import me.yokeyword.fragmentation.a.a_2;
-import me.yokeyword.fragmentation.a.c;
-import me.yokeyword.fragmentation.f;
+import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class SwipeBackActivity extends AppCompatActivity {
-    private final SwipeBackGesture swipeBack = new SwipeBackGesture();
+    private final SwipeBackLayout swipeBack = new SwipeBackLayout();
     private boolean swipeBackEnabled = true;
 
     /** The swipe-back gesture settings (edges it starts from). */
-    public SwipeBackGesture t() {
+    public SwipeBackLayout getSwipeBackLayout() {
         return swipeBack;
     }
 
     /** Turns closing the activity by an edge swipe on or off (on by default). */
-    public void b(boolean enabled) {
+    public void setSwipeBackEnable(boolean enabled) {
         swipeBackEnabled = enabled;
     }
 
     /** Posts the runnable to the main looper (never runs it inline); null is ignored. */
-    public void a(Runnable runnable) {
+    public void post(Runnable runnable) {
         if (runnable != null) new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /** The animation set for fragment changes; the root fragment itself is shown without one. */
-    public c c() {
-        return new a_2();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new DefaultHorizontalAnimator();
     }
 
     /** Puts the root fragment into the container (replacing any there) and runs the change at once. */
-    public void a(int containerId, f fragment) {
+    public void loadRootFragment(int containerId, SupportFragment fragment) {
         getSupportFragmentManager().beginTransaction()
                 .replace(containerId, fragment, fragment.getClass().getName())
                 .commitNow();
     }
 
+    /** Whether the activity's edge swipe comes before a fragment's; there are no fragment swipes here. */
+    public boolean swipeBackPriority() {
+        return true;
+    }
+
     /** Offers the back press to the top fragment; true when it handled it. */
-    public boolean u() {
+    private boolean topFragmentHandledBack() {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
-            if (fragment instanceof f && fragment.isAdded() && !fragment.isHidden()) {
-                return ((f) fragment).onBackPressed();
+            if (fragment instanceof SupportFragment && fragment.isAdded() && !fragment.isHidden()) {
+                return ((SupportFragment) fragment).onBackPressed();
             }
         }
         return false;
@@ -59,7 +64,7 @@ public class SwipeBackActivity extends AppCompatActivity {
     /** The top fragment handles back first; when it does not, the activity finishes. */
     @Override
     public void onBackPressed() {
-        if (!u()) finish();
+        if (!topFragmentHandledBack()) finish();
     }
 
     @Override

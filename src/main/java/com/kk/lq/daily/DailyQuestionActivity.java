@@ -92,7 +92,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 
 		@Override
 		public void onNextQuestion() {
-			a(new Runnable() {
+			post(new Runnable() {
 				@Override
 				public void run() {
 					PuzzleProgress progress = GameManager.getInstance().getGameState();
@@ -111,7 +111,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 
 		@Override
 		public void onCorrect(final int index) {
-			a(new Runnable() {
+			post(new Runnable() {
 				@Override
 				public void run() {
 					// Correct answer: progress is reset and the level finished with 10. The answer
@@ -147,7 +147,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 
 		@Override
 		public void onWrong(final int index) {
-			a(new Runnable() {
+			post(new Runnable() {
 				@Override
 				public void run() {
 

@@ -10,8 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import me.yokeyword.fragmentation.a.c;
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
 import me.yokeyword.fragmentation_swipeback.SwipeBackActivity;
+import me.yokeyword.fragmentation_swipeback.SwipeBackLayout;
 
 import org.qq.alib.R;
 import org.qq.alib.callback.ConfirmListener;
@@ -39,11 +41,11 @@ public abstract class BaseBarActivity<T extends BaseTitleBar> extends SwipeBackA
         setContentView(R.layout.a_base);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         //从左边缘滑动返回
-        t().setEdgeOrientation(1);
+        getSwipeBackLayout().setEdgeOrientation(SwipeBackLayout.EDGE_LEFT);
         initViews();
 
         if (!needsTitleBar()) {
-            b(false);
+            setSwipeBackEnable(false);
         }
     }
 
@@ -68,7 +70,7 @@ public abstract class BaseBarActivity<T extends BaseTitleBar> extends SwipeBackA
      * 切换到主线程执行某个动作
      */
     @Override
-    public void a(Runnable runnable) {
+    public void post(Runnable runnable) {
         if (runnable == null) {
             return;
         }
@@ -99,13 +101,13 @@ public abstract class BaseBarActivity<T extends BaseTitleBar> extends SwipeBackA
     }
 
     @Override
-    public c c() {
-        return new me.yokeyword.fragmentation.a.a_2();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new DefaultHorizontalAnimator();
     }
 
     public void showToast(final String str) {
         // Posted to the main thread, so callable from any thread.
-        a(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(BaseBarActivity.this, str, Toast.LENGTH_SHORT).show();
@@ -156,7 +158,7 @@ public abstract class BaseBarActivity<T extends BaseTitleBar> extends SwipeBackA
     }
 
     @Override
-    public boolean u() {
-        return super.u();
+    public boolean swipeBackPriority() {
+        return super.swipeBackPriority();
     }
 }

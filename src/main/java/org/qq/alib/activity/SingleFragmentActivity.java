@@ -19,6 +19,6 @@ public abstract class SingleFragmentActivity<T extends LayoutFragment> extends B
         super.onCreate(savedInstanceState);
         // Runs on every onCreate, including after recreation, after the base layout is set.
         fragment = createFragment();
-        a(getContainerId(), fragment);
+        loadRootFragment(getContainerId(), fragment);
     }
 }

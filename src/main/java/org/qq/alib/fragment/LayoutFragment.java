@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import me.yokeyword.fragmentation.f;
+import me.yokeyword.fragmentation.SupportFragment;
 
-public abstract class LayoutFragment extends f {
+public abstract class LayoutFragment extends SupportFragment {
     private View rootView;
     private boolean loaded = false;
     private boolean created = false;

@@ -3,7 +3,7 @@ package me.yokeyword.fragmentation;
 
 import android.support.v4.app.Fragment;
 
-public class f extends Fragment {
+public class SupportFragment extends Fragment {
 
     /** Called by the hosting SwipeBackActivity on back press; true when handled here. */
     public boolean onBackPressed() {

@@ -1,9 +1,9 @@
-// Stand-in for the fragment library's swipe-back: tells when a touch sequence is a swipe in from an enabled screen edge.
+// Stand-in for the fragment library's swipe-back layout, here only its gesture: tells when a touch sequence is a swipe in from an enabled screen edge.
 package me.yokeyword.fragmentation_swipeback;
 
 import android.view.MotionEvent;
 
-public class SwipeBackGesture {
+public class SwipeBackLayout {
     public static final int EDGE_LEFT = 1, EDGE_RIGHT = 2;
 
     private int edges = EDGE_LEFT;

@@ -1,5 +1,5 @@
 // Stand-in for the fragment library: the type of the animation set for fragment changes.
-package me.yokeyword.fragmentation.a;
+package me.yokeyword.fragmentation.anim;
 
-public class c {
+public class FragmentAnimator {
 }
