@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltetor.app.App;
 import com.kk.lq.level.Achievement;
 
@@ -20,7 +20,7 @@ import org.qq.alib.list.DataListener;
  * Vertical achievement list whose rows come only from getInitialData. Loading, clicks and long
  * clicks do nothing.
  */
-public class AchievementListView extends DataListView<Achievement, c_2> {
+public class AchievementListView extends DataListView<Achievement, BaseViewHolder> {
     private AchievementAdapter adapter;
     private LinearLayoutManager layoutManager;
     private DataListener<Achievement> listener;
@@ -45,7 +45,7 @@ public class AchievementListView extends DataListView<Achievement, c_2> {
      * each getter always returns the same instance.
      */
     @Override
-    public b_2<Achievement, c_2> getAdapter() {
+    public BaseQuickAdapter<Achievement, BaseViewHolder> getAdapter() {
         if(adapter == null) {
             adapter = new AchievementAdapter();
         }
@@ -93,23 +93,23 @@ public class AchievementListView extends DataListView<Achievement, c_2> {
     }
 
     @Override
-    public boolean onItemChildLongClick(b_2 adapter, View view, int position) {
+    public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         return false;
     }
 
     @Override
-    public void onItemChildClick(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override
-    public void onItemClick(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override
-    public int getEmptyLayoutId() {
-        // Returns -1 rather than a layout resource, so no empty-state layout is supplied.
+    public int getLoadAnimationType() {
+        // Returns -1, so rows appear without a load animation.
         return -1;
     }
 }

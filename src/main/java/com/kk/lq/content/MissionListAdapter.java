@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
 import com.veltetor.app.App;
 import com.kk.lq.level.Level;
@@ -17,19 +17,19 @@ import org.qq.alib.thread.MainThreadPoster;
  * Rows whose status is 0 are bound as missions; status 1 rows are labels and get no data bound.
  * Other status values leave the row as it was.
  */
-public class MissionListAdapter extends a_2<Level, c_2> {
+public class MissionListAdapter extends BaseMultiItemQuickAdapter<Level, BaseViewHolder> {
 
 	public MissionListAdapter() {
 		super(null);
 
-		b(1, R.layout.i_label_more);
-		b(0, R.layout.i_mission);
+		addItemType(1, R.layout.i_label_more);
+		addItemType(0, R.layout.i_mission);
 	}
 
 	@Override
-	protected void a(c_2 helper, Level level) {
+	protected void convert(BaseViewHolder helper, Level level) {
 
-		switch (level.a()) {
+		switch (level.getItemType()) {
 			case 0:
 				bindMission(helper, level);
 				break;
@@ -40,40 +40,40 @@ public class MissionListAdapter extends a_2<Level, c_2> {
 		}
 	}
 
-	private void bindMission(c_2 helper, Level level) {
+	private void bindMission(BaseViewHolder helper, Level level) {
 
 		boolean passed = level.isPassed();
 		boolean playable = level.isUnlocked();
 
-		ImageView iconView = helper.d(R.id.iv_icon);
+		ImageView iconView = helper.getView(R.id.iv_icon);
 		// Locked levels keep their icon but are dimmed to 40% opacity.
 		iconView.setAlpha(playable ? 1.0f : 0.4f);
 		iconView.setImageResource(level.getStarCount());
 
-		TextView titleTV = helper.d(R.id.tv_title);
+		TextView titleTV = helper.getView(R.id.tv_title);
 		titleTV.setTextColor(ResourceHelper.getInstance().getColor2(playable ? R.color.colorMissionUnlock : R.color.colorMissionLock));
 		// The index is zero-based, so index 0 shows as "Level 1".
 		titleTV.setText("Level " + (level.getIndex() + 1));
 
-		TextView descTV = helper.d(R.id.tv_desc);
+		TextView descTV = helper.getView(R.id.tv_desc);
 		descTV.setTextColor(ResourceHelper.getInstance().getColor2(playable ? R.color.colorMissionUnlock : R.color.colorMissionLock));
 		descTV.setText("Logos:" + level.getQuestionCount());
 
-		LinearLayout optionLL = helper.d(R.id.ll_option);
+		LinearLayout optionLL = helper.getView(R.id.ll_option);
 		// The option area and the lock icon are shown or hidden as a pair. Setting both on every
 		// bind keeps recycled rows from keeping another level's state.
 		optionLL.setVisibility(playable ? View.VISIBLE : View.GONE);
 
-		ImageView lockTV = helper.d(R.id.iv_lock);
+		ImageView lockTV = helper.getView(R.id.iv_lock);
 		lockTV.setVisibility(playable ? View.GONE : View.VISIBLE);
 		// The row's button remembers its level, so a recycled row ignores the old level's timer.
-		helper.d(R.id.tv_option).setTag(level);
+		helper.getView(R.id.tv_option).setTag(level);
 
 		if (playable) {
 
-			final TextView option = helper.d(R.id.tv_option);
-			final ImageView starIV = helper.d(R.id.iv_star);
-			TextView resultTV = helper.d(R.id.tv_result);
+			final TextView option = helper.getView(R.id.tv_option);
+			final ImageView starIV = helper.getView(R.id.iv_star);
+			TextView resultTV = helper.getView(R.id.tv_result);
 
 			option.setVisibility(passed ? View.GONE : View.VISIBLE);
 			starIV.setVisibility(passed ? View.VISIBLE : View.GONE);
@@ -123,9 +123,9 @@ public class MissionListAdapter extends a_2<Level, c_2> {
 			}
 		}
 
-		helper.c(R.id.tv_option);
+		helper.addOnClickListener(R.id.tv_option);
 	}
 
-	private void bindLabel(c_2 helper, Level level) {
+	private void bindLabel(BaseViewHolder helper, Level level) {
 	}
 }

@@ -6,7 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
 import com.veltetor.app.App;
 import com.kk.lq.level.Level;
@@ -21,7 +22,7 @@ import org.qq.alib.list.DataListView;
  * Lists the levels of one group. Taps are gated on the level being unlocked, not counting down and
  * not yet passed.
  */
-public class MissionListView extends DataListView<Level, c_2> {
+public class MissionListView extends DataListView<Level, BaseViewHolder> {
 
     private MissionListAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -56,7 +57,7 @@ public class MissionListView extends DataListView<Level, c_2> {
     }
 
     @Override
-    public com.a.a.a.a.b_2<Level, c_2> getAdapter() {
+    public BaseQuickAdapter<Level, BaseViewHolder> getAdapter() {
         if (adapter == null) {
             adapter = new MissionListAdapter();
         }
@@ -90,18 +91,18 @@ public class MissionListView extends DataListView<Level, c_2> {
     }
 
     @Override
-    public int getEmptyLayoutId() {
+    public int getLoadAnimationType() {
         return 1;
     }
 
     @Override
-    public boolean onItemChildLongClick(com.a.a.a.a.b_2 adapter, View view, int position) {
+    public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         return false;
     }
 
     @Override
-    public void onItemClick(com.a.a.a.a.b_2 adapter, View view, int position) {
-        Level level = getAdapter().g(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Level level = getAdapter().getItem(position);
         // The checks run in order: locked, then timer running, then already passed. Only a level
         // that clears all three opens. The locked message shows the level number as the score to
         // reach.
@@ -121,12 +122,12 @@ public class MissionListView extends DataListView<Level, c_2> {
     }
 
     @Override
-    public void onItemChildClick(com.a.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the tv_option child reacts, and a level failing the checks does nothing, without a
         // message. On success the next four indices of the same group are passed for caching, for
         // example index 2 gives 3, 4, 5 and 6.
         if (view.getId() == R.id.tv_option) {
-            Level level = getAdapter().g(position);
+            Level level = getAdapter().getItem(position);
             if (level.isUnlocked() && !level.isPassed() && !level.isTimerRunning()) {
                 missionPage.openQuestion(level);
                 App.initSdks().startLogoCache(level.getGroupId(),
@@ -137,7 +138,7 @@ public class MissionListView extends DataListView<Level, c_2> {
     }
 
     public void showGroup(LevelGroup group) {
-        getAdapter().a(group.getLevels());
+        getAdapter().setNewData(group.getLevels());
     }
 
     public void setMissionPage(MissionPage missionPage) {
@@ -150,10 +151,10 @@ public class MissionListView extends DataListView<Level, c_2> {
         post(new Runnable() {
             @Override
             public void run() {
-                for (Level level : getAdapter().i()) {
+                for (Level level : getAdapter().getData()) {
                     level.clearCallback();
                 }
-                getAdapter().a((List) null);
+                getAdapter().setNewData(null);
             }
         });
     }

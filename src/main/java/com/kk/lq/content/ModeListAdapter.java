@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
 import com.veltetor.app.LevelResources;
 import com.kk.lq.level.LevelGroup;
@@ -15,19 +15,19 @@ import org.qq.alib.core.ResourceHelper;
 /**
  * Groups whose status is 0 are bound as modes; status 1 rows are labels and get no data bound.
  */
-public class ModeListAdapter extends a_2<LevelGroup, c_2> {
+public class ModeListAdapter extends BaseMultiItemQuickAdapter<LevelGroup, BaseViewHolder> {
 
 	public ModeListAdapter() {
 		super(null);
 
-		b(0, R.layout.i_mode);
-		b(1, R.layout.i_label_more);
+		addItemType(0, R.layout.i_mode);
+		addItemType(1, R.layout.i_label_more);
 	}
 
 	@Override
-	protected void a(c_2 helper, LevelGroup levelGroup) {
+	protected void convert(BaseViewHolder helper, LevelGroup levelGroup) {
 
-		switch (levelGroup.a()) {
+		switch (levelGroup.getItemType()) {
 			case 0:
 				bindMode(helper, levelGroup);
 				break;
@@ -38,23 +38,23 @@ public class ModeListAdapter extends a_2<LevelGroup, c_2> {
 		}
 	}
 
-	private void bindMode(c_2 helper, LevelGroup levelGroup) {
+	private void bindMode(BaseViewHolder helper, LevelGroup levelGroup) {
 
-		ImageView iconView = helper.d(R.id.iv_icon);
+		ImageView iconView = helper.getView(R.id.iv_icon);
 		iconView.setImageResource(levelGroup.getTimeLimit());
 		boolean unlocked = levelGroup.isUnlocked();
 		// Locked groups are dimmed to 40% and show the lock image instead of the arrow.
 		iconView.setAlpha(unlocked ? 1.0f : 0.4f);
 
-		ImageView lockTV = helper.d(R.id.iv_lock);
+		ImageView lockTV = helper.getView(R.id.iv_lock);
 		lockTV.setImageResource(unlocked ? R.drawable.arrow_go : R.drawable.lock_mission);
 
-		TextView titleTV = helper.d(R.id.tv_title);
+		TextView titleTV = helper.getView(R.id.tv_title);
 		titleTV.setText(levelGroup.getTitle());
 		titleTV.setTextColor(unlocked ? ResourceHelper.getInstance().getColor2(R.color.colorMissionUnlock) : ResourceHelper.getInstance().getColor2(R.color.colorMissionLock));
 
-		LinearLayout extraLL = helper.d(R.id.ll_extra);
-		TextView descTV = helper.d(R.id.tv_desc);
+		LinearLayout extraLL = helper.getView(R.id.ll_extra);
+		TextView descTV = helper.getView(R.id.tv_desc);
 
 		// Both branches set the extra area's visibility and the description color so recycled rows
 		// never keep another group's state.
@@ -64,7 +64,7 @@ public class ModeListAdapter extends a_2<LevelGroup, c_2> {
 
 			extraLL.setVisibility(View.VISIBLE);
 
-			TextView startsTV = helper.d(R.id.tv_stars);
+			TextView startsTV = helper.getView(R.id.tv_stars);
 			// The solved count is shown out of 6, for example "3/6".
 			startsTV.setText(String.format("%s/6",levelGroup.getSolvedCount() + ""));
 		}
@@ -77,6 +77,6 @@ public class ModeListAdapter extends a_2<LevelGroup, c_2> {
 		}
 	}
 
-	private void bindLabel(c_2 helper, LevelGroup levelGroup) {
+	private void bindLabel(BaseViewHolder helper, LevelGroup levelGroup) {
 	}
 }

@@ -6,7 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
 import com.veltetor.app.App;
 import com.kk.lq.level.LevelGroup;
@@ -20,7 +21,7 @@ import org.qq.alib.list.DataListView;
  * Lists all level groups as modes. Tapping an unlocked group selects it on the mode page, which
  * setModePage must supply first.
  */
-public class ModeListView extends DataListView<LevelGroup, c_2> {
+public class ModeListView extends DataListView<LevelGroup, BaseViewHolder> {
 
     private ModeListAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -55,7 +56,7 @@ public class ModeListView extends DataListView<LevelGroup, c_2> {
     }
 
     @Override
-    public com.a.a.a.a.b_2<LevelGroup, c_2> getAdapter() {
+    public BaseQuickAdapter<LevelGroup, BaseViewHolder> getAdapter() {
         if (adapter == null) {
             adapter = new ModeListAdapter();
         }
@@ -90,13 +91,13 @@ public class ModeListView extends DataListView<LevelGroup, c_2> {
     }
 
     @Override
-    public int getEmptyLayoutId() {
+    public int getLoadAnimationType() {
         return 3;
     }
 
     @Override
-    public void onItemClick(com.a.a.a.a.b_2 adapter, View view, int position) {
-        LevelGroup group = getAdapter().g(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        LevelGroup group = getAdapter().getItem(position);
         // A locked group shows its star count as the score to reach instead of opening.
         if (group.isUnlocked()) {
             modePage.selectMode(group);
@@ -106,13 +107,13 @@ public class ModeListView extends DataListView<LevelGroup, c_2> {
     }
 
     @Override
-    public boolean onItemChildLongClick(com.a.a.a.a.b_2 adapter, View view, int position) {
+    public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         // do nothing
         return false;
     }
 
     @Override
-    public void onItemChildClick(com.a.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 

@@ -29,7 +29,7 @@ public class Achievement {
     }
 
     private int getTotalCount() {
-        // These totals match the lock limit in Level.a() and must change together with it.
+        // These totals match the lock limit in Level.getItemType() and must change together with it.
         return category == 999 ? 26 : 6;
     }
 

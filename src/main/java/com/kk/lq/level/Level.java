@@ -1,6 +1,6 @@
 package com.kk.lq.level;
 
-import com.a.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.veltetor.app.App;
 import com.veltetor.app.LevelResources;
 import com.kk.lq.content.PageListener;
@@ -24,7 +24,7 @@ import java.util.TimerTask;
  * One level of a group. It holds its questions and may run a ten-minute countdown that reports to
  * the callback every second.
  */
-public class Level implements a_2 {
+public class Level implements MultiItemEntity {
     private int groupId, index;
     private List<Question> questions = new ArrayList<>();
     private PageListener callback;
@@ -37,7 +37,7 @@ public class Level implements a_2 {
      */
     public void startTimer() {
         // whether the level is locked
-        if (a() == 1) return;
+        if (getItemType() == 1) return;
         // current progress of data
         PuzzleProgress progress = GameManager.getInstance().getGameState();
         if (!progress.isGroupUnlocked(groupId, index)) return;
@@ -99,7 +99,7 @@ public class Level implements a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         // Index 26 and above in group 999, or 6 and above elsewhere, counts as locked.
         int limit = groupId == 999 ? 26 : 6;
         if (index >= limit)
@@ -188,7 +188,7 @@ public class Level implements a_2 {
 
     // whether the level is unlocked.
     public boolean isUnlocked() {
-        if (a() == 1) return false;
+        if (getItemType() == 1) return false;
 
         PuzzleProgress progress = GameManager.getInstance().getGameState();
         return progress.isGroupUnlocked(groupId, index);

@@ -1,6 +1,6 @@
 package com.kk.lq.level;
 
-import com.a.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.veltetor.app.LevelResources;
 import com.kk.lq.progress.GameManager;
 import com.kk.lq.progress.PuzzleProgress;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One category whose Level objects are all built up front.
  */
-public class LevelGroup implements a_2 {
+public class LevelGroup implements MultiItemEntity {
     private List<Level> levels = new ArrayList<>();
     public int groupId;
 
@@ -27,7 +27,7 @@ public class LevelGroup implements a_2 {
     private void buildLevels() {
         levels.clear();
         // Inclusive bound: 27 levels (0 to 26) for group 999, 7 (0 to 6) otherwise. The last one
-        // is locked by Level.a(). Each Level.create may start a timer.
+        // is locked by Level.getItemType(). Each Level.create may start a timer.
         int total = groupId == 999 ? 26 : 6;
         for (int i = 0; i <= total; i++) {
             levels.add(Level.create(groupId, i));
@@ -35,7 +35,7 @@ public class LevelGroup implements a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         // Group 5 always returns 1, so isUnlocked is false for it whatever the stars.
         return groupId == 5 ? 1 : 0;
     }
@@ -60,7 +60,7 @@ public class LevelGroup implements a_2 {
 
     // whether the group is unlocked.
     public boolean isUnlocked() {
-        if (a() == 1) return false;
+        if (getItemType() == 1) return false;
 
         PuzzleProgress progress = GameManager.getInstance().getGameState();
         return progress.hasEnoughTotalStars(groupId);

@@ -6,10 +6,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -20,7 +19,7 @@ import org.qq.alib.R;
  * RecyclerView wrapper. getAdapter() is called many times, so it must return the same instance
  * every time.
  */
-public abstract class DataListView<T, K extends c_2> extends LinearLayout implements b_2.a_2, b_2.b_3, b_2.c {
+public abstract class DataListView<T, K extends BaseViewHolder> extends LinearLayout implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildLongClickListener {
 
     private ScheduledExecutorService executor;
     private RecyclerView recyclerView;
@@ -67,13 +66,13 @@ public abstract class DataListView<T, K extends c_2> extends LinearLayout implem
         post(new Runnable() {
             @Override
             public void run() {
-                if (refresh) getAdapter().a(data);
-                else getAdapter().a((Collection) data);
+                if (refresh) getAdapter().setNewData(data);
+                else getAdapter().addData(data);
             }
         });
     }
 
-    public abstract int getEmptyLayoutId();
+    public abstract int getLoadAnimationType();
 
     public abstract List<T> getInitialData();
 
@@ -84,16 +83,16 @@ public abstract class DataListView<T, K extends c_2> extends LinearLayout implem
     protected void setupList() {
         recyclerView.setLayoutManager(getLayoutManager());
         //set adapter
-        getAdapter().c(recyclerView);
-        getAdapter().a((b_2.b_3) this);
-        getAdapter().a((b_2.a_2) this);
-        getAdapter().a((b_2.c) this);
-        getAdapter().a(false);
-        int emptyLayoutId = getEmptyLayoutId();
-        // -1 means no empty view.
-        if (emptyLayoutId != -1) {
-            getAdapter().b(false);
-            getAdapter().i(emptyLayoutId);
+        getAdapter().bindToRecyclerView(recyclerView);
+        getAdapter().setOnItemClickListener(this);
+        getAdapter().setOnItemChildClickListener(this);
+        getAdapter().setOnItemChildLongClickListener(this);
+        getAdapter().isFirstOnly(false);
+        int animationType = getLoadAnimationType();
+        // -1 means no load animation.
+        if (animationType != -1) {
+            getAdapter().setEmptyFillsList(false);
+            getAdapter().openLoadAnimation(animationType);
         }
         recyclerView.setAdapter(getAdapter());
         List<T> initialData = getInitialData();
@@ -110,7 +109,7 @@ public abstract class DataListView<T, K extends c_2> extends LinearLayout implem
         getListener().onReady();
     }
 
-    public abstract b_2<T, K> getAdapter();
+    public abstract BaseQuickAdapter<T, K> getAdapter();
     public abstract RecyclerView.LayoutManager getLayoutManager();
     protected RecyclerView getListView() {
         return recyclerView;
@@ -125,7 +124,7 @@ public abstract class DataListView<T, K extends c_2> extends LinearLayout implem
             public void run() {
                 int pos = getStatusPosition(status);
                 // -1 from getStatusPosition means this status has no view.
-                if (pos != -1) getAdapter().a(pos, DataListView.this);
+                if (pos != -1) getAdapter().setEmptyView(pos, DataListView.this);
             }
         });
     }

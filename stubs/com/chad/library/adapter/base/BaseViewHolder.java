@@ -1,23 +1,23 @@
 // Stand-in for the list adapter library: the row view holder, with cached child look-up and child click wiring.
-package com.a.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
-public class c_2 extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     /** Set by the adapter that created this holder; child clicks are reported to it. */
     @SuppressWarnings("rawtypes")
-    b_2 adapter;
+    BaseQuickAdapter adapter;
 
-    public c_2(View view) {
+    public BaseViewHolder(View view) {
         super(view);
     }
 
     /** The child view with this id (looked up once, then cached), or null when the row has none. */
     @SuppressWarnings("unchecked")
-    public <V extends View> V d(int viewId) {
+    public <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -27,8 +27,8 @@ public class c_2 extends RecyclerView.ViewHolder {
     }
 
     /** Makes the child with this id report its clicks to the adapter's child click listener. */
-    public c_2 c(int viewId) {
-        View view = d(viewId);
+    public BaseViewHolder addOnClickListener(int viewId) {
+        View view = getView(viewId);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

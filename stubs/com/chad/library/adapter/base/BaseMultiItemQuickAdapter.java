@@ -1,27 +1,27 @@
 // Stand-in for the list adapter library: an adapter whose rows use a layout chosen by the item's own type.
-package com.a.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
-// Inside this class body the simple name a_2 means the inherited listener interface b_2.a_2, so
-// the item interface is always written in full.
-public abstract class a_2<T extends com.a.a.a.a.b.a_2, K extends c_2> extends b_2<T, K> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     private final SparseIntArray layouts = new SparseIntArray();
 
-    public a_2(List<T> data) {
+    public BaseMultiItemQuickAdapter(List<T> data) {
         super(0, data);
     }
 
-    /** Registers the row layout for items whose a() returns this type. */
-    protected void b(int type, int layoutResId) {
+    /** Registers the row layout for items whose getItemType() returns this type. */
+    protected void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
     }
 
     @Override
     protected int itemType(int position) {
-        return g(position).a();
+        return getItem(position).getItemType();
     }
 
     @Override

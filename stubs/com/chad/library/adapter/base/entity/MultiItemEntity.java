@@ -1,7 +1,7 @@
 // Stand-in for the list adapter library: the item of a multi-type list, which names its own view type.
-package com.a.a.a.a.b;
+package com.chad.library.adapter.base.entity;
 
-public interface a_2 {
+public interface MultiItemEntity {
     /** The item's view type; a multi-type adapter picks the row layout registered for it. */
-    int a();
+    int getItemType();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the list adapter library: a RecyclerView adapter over a list of items, one row layout, click listeners, an empty view and row animations.
-package com.a.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,21 +12,21 @@ import java.util.Collection;
 import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    /** Tapping a child registered with c_2.c(id). */
-    public interface a_2 {
-        void onItemChildClick(b_2 adapter, View view, int position);
+    /** Tapping a child registered with BaseViewHolder.addOnClickListener(id). */
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     /** Tapping a row. */
-    public interface b_3 {
-        void onItemClick(b_2 adapter, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     /** Long-pressing a registered child; true when consumed. */
-    public interface c {
-        boolean onItemChildLongClick(b_2 adapter, View view, int position);
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     /** View type of the single row that holds the empty view while there are no items. */
@@ -40,21 +40,21 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     private boolean firstOnly = true;
     private int animationType;
     private int lastAnimated = -1;
-    private b_3 itemClickListener;
-    a_2 childClickListener;
-    c childLongClickListener;
+    private OnItemClickListener itemClickListener;
+    OnItemChildClickListener childClickListener;
+    OnItemChildLongClickListener childLongClickListener;
 
-    public b_2(int layoutResId) {
+    public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
     }
 
-    protected b_2(int layoutResId, List<T> data) {
+    protected BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<T>() : new ArrayList<T>(data);
     }
 
     /** Fills one row with its item. */
-    protected abstract void a(K helper, T item);
+    protected abstract void convert(K helper, T item);
 
     /** The view type of the item at this position (one type unless a subclass says otherwise). */
     protected int itemType(int position) {
@@ -67,63 +67,63 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     }
 
     /** Replaces all items (null means none). */
-    public void a(List<T> newData) {
+    public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<T>() : new ArrayList<T>(newData);
         lastAnimated = -1;
         notifyDataSetChanged();
     }
 
     /** Appends items after the current ones. */
-    public void a(Collection<? extends T> more) {
+    public void addData(Collection<? extends T> more) {
         if (more != null) data.addAll(more);
         notifyDataSetChanged();
     }
 
     /** The item at this position, or null outside the list. */
-    public T g(int position) {
+    public T getItem(int position) {
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
     /** The items shown, in order (never null). */
-    public List<T> i() {
+    public List<T> getData() {
         return data;
     }
 
     /** Binds the adapter to this RecyclerView and sets itself as its adapter. */
-    public void c(RecyclerView view) {
+    public void bindToRecyclerView(RecyclerView view) {
         recyclerView = view;
         if (view.getAdapter() != this) view.setAdapter(this);
     }
 
-    public void a(b_3 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    public void a(a_2 listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         childClickListener = listener;
     }
 
-    public void a(c listener) {
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
         childLongClickListener = listener;
     }
 
     /** Whether rows animate only the first time they appear (true, the default) or every time. */
-    public void a(boolean firstOnly) {
+    public void isFirstOnly(boolean firstOnly) {
         this.firstOnly = firstOnly;
     }
 
     /** Whether the empty view is stretched to the list's height (true, the default) or keeps its own height. */
-    public void b(boolean fill) {
+    public void setEmptyFillsList(boolean fill) {
         fillEmpty = fill;
     }
 
     /** How rows appear: 1 fades them in, 3 slides them up from below; anything else shows them at once. */
-    public void i(int animationType) {
+    public void openLoadAnimation(int animationType) {
         this.animationType = animationType;
     }
 
     /** Shows this layout, inflated against parent, while there are no items; 0 (no resource) removes it. */
-    public void a(int layoutResId, ViewGroup parent) {
+    public void setEmptyView(int layoutResId, ViewGroup parent) {
         emptyView = layoutResId == 0 ? null
                 : LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         notifyDataSetChanged();
@@ -147,7 +147,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = viewType == EMPTY_VIEW ? new FrameLayout(parent.getContext())
                 : LayoutInflater.from(parent.getContext()).inflate(layoutFor(viewType), parent, false);
-        final K holder = (K) new c_2(view);
+        final K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
         if (viewType != EMPTY_VIEW) {
             view.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
                     if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
-                        itemClickListener.onItemClick(b_2.this, v, position);
+                        itemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                     }
                 }
             });
@@ -166,7 +166,7 @@ public abstract class b_2<T, K extends c_2> extends RecyclerView.Adapter<K> {
     @Override
     public void onBindViewHolder(K holder, int position) {
         if (holder.getItemViewType() != EMPTY_VIEW) {
-            a(holder, data.get(position));
+            convert(holder, data.get(position));
             return;
         }
         FrameLayout box = (FrameLayout) holder.itemView;
