@@ -28,7 +28,7 @@ public class AchievementDialog extends ScaleDialog {
         tipLL.setVisibility(App.getInstance().enabled ? View.VISIBLE : View.GONE);
     }
 
-    public static void show2(Context context) {
+    public static void show(Context context) {
         AchievementDialog dialog = new AchievementDialog(context);
         dialog.show();
     }

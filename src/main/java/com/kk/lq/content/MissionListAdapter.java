@@ -51,12 +51,12 @@ public class MissionListAdapter extends BaseMultiItemQuickAdapter<Level, BaseVie
 		iconView.setImageResource(level.getStarCount());
 
 		TextView titleTV = helper.getView(R.id.tv_title);
-		titleTV.setTextColor(ResourceHelper.getInstance().getColor2(playable ? R.color.colorMissionUnlock : R.color.colorMissionLock));
+		titleTV.setTextColor(ResourceHelper.getInstance().getColor(playable ? R.color.colorMissionUnlock : R.color.colorMissionLock));
 		// The index is zero-based, so index 0 shows as "Level 1".
 		titleTV.setText("Level " + (level.getIndex() + 1));
 
 		TextView descTV = helper.getView(R.id.tv_desc);
-		descTV.setTextColor(ResourceHelper.getInstance().getColor2(playable ? R.color.colorMissionUnlock : R.color.colorMissionLock));
+		descTV.setTextColor(ResourceHelper.getInstance().getColor(playable ? R.color.colorMissionUnlock : R.color.colorMissionLock));
 		descTV.setText("Logos:" + level.getQuestionCount());
 
 		LinearLayout optionLL = helper.getView(R.id.ll_option);
@@ -84,11 +84,11 @@ public class MissionListAdapter extends BaseMultiItemQuickAdapter<Level, BaseVie
 			if (rounds > 0) {
 				option.setText(rounds == level.getQuestionCount() ? "Play" : "Continue");
 
-				resultTV.setTextColor(ResourceHelper.getInstance().getColor2(R.color.colorMissionUnlock));
+				resultTV.setTextColor(ResourceHelper.getInstance().getColor(R.color.colorMissionUnlock));
 				resultTV.setText(rounds + " Logos Left");
 			}
 			else {
-				resultTV.setTextColor(ResourceHelper.getInstance().getColor2(R.color.colorScore));
+				resultTV.setTextColor(ResourceHelper.getInstance().getColor(R.color.colorScore));
 				resultTV.setText("Result:" + level.getProgressPercent() + "%");
 
 				if (!passed) {
@@ -101,7 +101,7 @@ public class MissionListAdapter extends BaseMultiItemQuickAdapter<Level, BaseVie
 						public void onLoaded() {
 							// Both callback updates are posted through MainThreadPoster before
 							// touching the TextView, and skipped once the row shows another level.
-							MainThreadPoster.getInstance().post2(new Runnable() {
+							MainThreadPoster.getInstance().post(new Runnable() {
 								@Override
 								public void run() {
 									if (option.getTag() == level) option.setText(App.getInstance().formatTime(level.getRemainingTime()));
@@ -111,7 +111,7 @@ public class MissionListAdapter extends BaseMultiItemQuickAdapter<Level, BaseVie
 
 						@Override
 						public void onCompleted() {
-							MainThreadPoster.getInstance().post2(new Runnable() {
+							MainThreadPoster.getInstance().post(new Runnable() {
 								@Override
 								public void run() {
 									if (option.getTag() == level) option.setText("Retry");

@@ -57,7 +57,7 @@ public class MissionPage extends LinearLayout {
 
     @OnClick(R.id.container_badge)
     void gotoBadge() {
-        AchievementDialog.show2(context);
+        AchievementDialog.show(context);
     }
 
     public void refreshList() {

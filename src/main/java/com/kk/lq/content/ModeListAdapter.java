@@ -51,7 +51,7 @@ public class ModeListAdapter extends BaseMultiItemQuickAdapter<LevelGroup, BaseV
 
 		TextView titleTV = helper.getView(R.id.tv_title);
 		titleTV.setText(levelGroup.getTitle());
-		titleTV.setTextColor(unlocked ? ResourceHelper.getInstance().getColor2(R.color.colorMissionUnlock) : ResourceHelper.getInstance().getColor2(R.color.colorMissionLock));
+		titleTV.setTextColor(unlocked ? ResourceHelper.getInstance().getColor(R.color.colorMissionUnlock) : ResourceHelper.getInstance().getColor(R.color.colorMissionLock));
 
 		LinearLayout extraLL = helper.getView(R.id.ll_extra);
 		TextView descTV = helper.getView(R.id.tv_desc);
@@ -60,7 +60,7 @@ public class ModeListAdapter extends BaseMultiItemQuickAdapter<LevelGroup, BaseV
 		// never keep another group's state.
 		if (unlocked) {
 			descTV.setText("Logos:" + 90);
-			descTV.setTextColor(ResourceHelper.getInstance().getColor2(R.color.colorMissionUnlock));
+			descTV.setTextColor(ResourceHelper.getInstance().getColor(R.color.colorMissionUnlock));
 
 			extraLL.setVisibility(View.VISIBLE);
 
@@ -71,7 +71,7 @@ public class ModeListAdapter extends BaseMultiItemQuickAdapter<LevelGroup, BaseV
 		else {
 			// The unlock score comes from LevelResources.getBonus for this group's id.
 			descTV.setText(String.format("Reach score %s to unlock", LevelResources.getBonus(levelGroup.groupId) + ""));
-			descTV.setTextColor(ResourceHelper.getInstance().getColor2(R.color.colorMissionLock));
+			descTV.setTextColor(ResourceHelper.getInstance().getColor(R.color.colorMissionLock));
 
 			extraLL.setVisibility(View.GONE);
 		}

@@ -125,7 +125,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 					optionTVList[index].showCorrect();
 					logoView.setLogo(answerBitmap);
 
-					postDelayed2(new Runnable() {
+					postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							DailyDialog.showDialog(DailyQuestionActivity.this, new DialogListener() {
@@ -168,7 +168,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 
 						@Override
 						public void onSuccess(Object result) {
-							postDelayed2(new Runnable() {
+							postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									finish();

@@ -44,7 +44,7 @@ public class GameManager
     @Override
     public void attach(Context context) {
         super.attach(context);
-        getGameState().load2();
+        getGameState().loadFromPrefs();
     }
 
     /**

@@ -629,12 +629,12 @@ public class PuzzleProgress extends Model {
   }
 
   /**
-   * Calls clear2 on the account group, then resets every in-memory field to its initial value.
+   * Calls clear on the account group, then resets every in-memory field to its initial value.
    * Nothing is read back from prefs here.
    */
   @Override
   public void load() {
-    PrefsHelper.getInstance().clear2("account");
+    PrefsHelper.getInstance().clear("account");
     dailyTime = 0;
     quarterTime = 0;
     hints = 20;
@@ -733,11 +733,11 @@ public class PuzzleProgress extends Model {
    * hint balance falls back to 20 and the timers to 0. Each stored array must be at least as long
    * as the number of entries copied from it, or the copy throws.
    */
-  public void load2() {
-    hints = PrefsHelper.getInstance().getInt2("account", "hint", 20);
-    dailyTime = PrefsHelper.getInstance().getLong2("account", "ts_daily", 0L);
-    quarterTime = PrefsHelper.getInstance().getLong2("account", "ts_15min", 0L);
-    hintCostNormal = PrefsHelper.getInstance().getInt2("account", "hint_cost_in_normal", 0);
+  public void loadFromPrefs() {
+    hints = PrefsHelper.getInstance().getInt("account", "hint", 20);
+    dailyTime = PrefsHelper.getInstance().getLong("account", "ts_daily", 0L);
+    quarterTime = PrefsHelper.getInstance().getLong("account", "ts_15min", 0L);
+    hintCostNormal = PrefsHelper.getInstance().getInt("account", "hint_cost_in_normal", 0);
     int[] di = PrefsHelper.getInstance().getIntArray("account", "hint_cost_in_bonus");
     if (di != null) {
       for (int i = 0; i < 4; i++) {
@@ -1051,7 +1051,7 @@ public class PuzzleProgress extends Model {
 
   public void addHints(int n) {
     hints += n;
-    PrefsHelper.getInstance().putInt2("account", "hint", hints);
+    PrefsHelper.getInstance().putInt("account", "hint", hints);
   }
 
   /**
@@ -1061,10 +1061,10 @@ public class PuzzleProgress extends Model {
    */
   public void spendHints(int type, int n) {
     hints -= n;
-    PrefsHelper.getInstance().putInt2("account", "hint", hints);
+    PrefsHelper.getInstance().putInt("account", "hint", hints);
     if (type == 999) {
       hintCostNormal += n;
-      PrefsHelper.getInstance().putInt2("account", "hint_cost_in_normal", hintCostNormal);
+      PrefsHelper.getInstance().putInt("account", "hint_cost_in_normal", hintCostNormal);
     } else {
       hintCostBonus[type] += n;
       PrefsHelper.getInstance().putIntArray("account", "hint_cost_in_bonus", hintCostBonus);
@@ -1101,7 +1101,7 @@ public class PuzzleProgress extends Model {
     // Stores the deadline 15 minutes (900000 ms) from now, not the start time. isQuarterReady and
     // formatQuarterRemaining both read it as a deadline.
     quarterTime = System.currentTimeMillis() + 900000L;
-    PrefsHelper.getInstance().putLong2("account", "ts_15min", quarterTime);
+    PrefsHelper.getInstance().putLong("account", "ts_15min", quarterTime);
   }
 
   public void saveTimestamp(int type, int i) {
@@ -1239,7 +1239,7 @@ public class PuzzleProgress extends Model {
     // Stores whatever getMidnightMillis returns as the daily deadline. isDailyReady turns true
     // once that moment has passed.
     dailyTime = App.getInstance().getMidnightMillis();
-    PrefsHelper.getInstance().putLong2("account", "ts_daily", dailyTime);
+    PrefsHelper.getInstance().putLong("account", "ts_daily", dailyTime);
   }
 
   public int countUnlockedOfType(int type) {

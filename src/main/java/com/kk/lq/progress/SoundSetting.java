@@ -20,6 +20,6 @@ public class SoundSetting
      * A missing preference defaults to 1, so sound starts enabled.
      */
     public void loadSoundSetting() {
-        soundEnabled = PrefsHelper.getInstance().getInt2("setting", "sound", 1) == 1;
+        soundEnabled = PrefsHelper.getInstance().getInt("setting", "sound", 1) == 1;
     }
 }

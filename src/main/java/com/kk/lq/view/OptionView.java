@@ -47,7 +47,7 @@ public class OptionView extends AppCompatTextView {
         post(new Runnable() {
             @Override
             public void run() {
-                setTextColor(ResourceHelper.getInstance().getColor2(R.color.colorMissionUnlock));
+                setTextColor(ResourceHelper.getInstance().getColor(R.color.colorMissionUnlock));
                 setBackgroundResource(R.drawable.bg_option_incorrect);
             }
         });
@@ -119,7 +119,7 @@ public class OptionView extends AppCompatTextView {
         post(new Runnable() {
             @Override
             public void run() {
-                setTextColor(ResourceHelper.getInstance().getColor2(R.color.colorMissionUnlock));
+                setTextColor(ResourceHelper.getInstance().getColor(R.color.colorMissionUnlock));
                 setBackgroundResource(R.drawable.bg_option_correct);
             }
         });

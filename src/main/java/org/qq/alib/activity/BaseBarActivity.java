@@ -79,7 +79,7 @@ public abstract class BaseBarActivity<T extends BaseTitleBar> extends SwipeBackA
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    public void postDelayed2(Runnable runnable, long delayMillis) {
+    public void postDelayed(Runnable runnable, long delayMillis) {
         if (runnable == null) {
             return;
         }

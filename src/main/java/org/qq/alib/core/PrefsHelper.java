@@ -22,13 +22,13 @@ public class PrefsHelper {
         this.context = context;
     }
 
-    public void clear2(String name) {
+    public void clear(String name) {
         SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         // commit() writes synchronously on the calling thread.
         prefs.edit().clear().commit();
     }
 
-    public void putString2(String name, String key, String value) {
+    public void putString(String name, String key, String value) {
         SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         prefs.edit().putString(key, value).commit();
     }
@@ -44,7 +44,7 @@ public class PrefsHelper {
                 sb.append("#");
             }
         }
-        putString2(name, key, sb.toString());
+        putString(name, key, sb.toString());
     }
 
     public void putLongArray(String name, String key, long[] values) {
@@ -55,14 +55,14 @@ public class PrefsHelper {
                 sb.append("#");
             }
         }
-        putString2(name, key, sb.toString());
+        putString(name, key, sb.toString());
     }
 
     /**
      * Missing key or an empty stored string returns null, not an empty array.
      */
     public int[] getIntArray(String name, String key) {
-        String data = getString2(name, key);
+        String data = getString(name, key);
         if (TextUtils.isEmpty(data)) {
             return null;
         } else {
@@ -76,12 +76,12 @@ public class PrefsHelper {
         }
     }
 
-    public void putInt2(String name, String key, int value) {
+    public void putInt(String name, String key, int value) {
         SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         prefs.edit().putInt(key, value).commit();
     }
 
-    public void putLong2(String name, String key, long value) {
+    public void putLong(String name, String key, long value) {
         SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         prefs.edit().putLong(key, value).commit();
     }
@@ -91,7 +91,7 @@ public class PrefsHelper {
      * NumberFormatException.
      */
     public long[] getLongArray(String name, String key) {
-        String data = getString2(name, key);
+        String data = getString(name, key);
         if (TextUtils.isEmpty(data)) {
             return null;
         } else {
@@ -104,18 +104,18 @@ public class PrefsHelper {
         }
     }
 
-    public String getString2(String name, String key) {
+    public String getString(String name, String key) {
         SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         // A missing key reads as "", which the array getters treat as no data.
         return prefs.getString(key, "");
     }
 
-    public int getInt2(String name, String key, int defVal) {
+    public int getInt(String name, String key, int defVal) {
         SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return prefs.getInt(key, defVal);
     }
 
-    public long getLong2(String name, String key, long defVal) {
+    public long getLong(String name, String key, long defVal) {
         SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return prefs.getLong(key, defVal);
     }

@@ -29,7 +29,7 @@ public class ResourceHelper {
      * @param id 颜色资源id
      */
     @SuppressWarnings("deprecation")
-    public int getColor2(int id) {
+    public int getColor(int id) {
         return getResources().getColor(id);
     }
 

@@ -16,7 +16,7 @@ public class MainThreadPoster {
     /**
      * Always posts through the main looper, so r runs later even when called on the main thread.
      */
-    public void post2(final Runnable r) {
+    public void post(final Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 }

@@ -360,7 +360,7 @@ public class ContentFragmentTest {
         state.startQuarterTimer();
         until(() -> tip.getVisibility() == View.GONE);
         // Fifteen minutes on: only the free hints are ready.
-        PrefsHelper.getInstance().putLong2("account", "ts_15min", 1L);
+        PrefsHelper.getInstance().putLong("account", "ts_15min", 1L);
         game.attach(App.getInstance());
         until(() -> tip.getVisibility() == View.VISIBLE);
     }

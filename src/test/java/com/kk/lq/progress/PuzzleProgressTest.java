@@ -18,10 +18,10 @@ public class PuzzleProgressTest {
     /** Saves both deadlines at the given distance from now and reloads them. */
     private static PuzzleProgress deadlinesIn(long quarterMs, long dailyMs) {
         long now = System.currentTimeMillis();
-        PrefsHelper.getInstance().putLong2("account", "ts_15min", now + quarterMs);
-        PrefsHelper.getInstance().putLong2("account", "ts_daily", now + dailyMs);
+        PrefsHelper.getInstance().putLong("account", "ts_15min", now + quarterMs);
+        PrefsHelper.getInstance().putLong("account", "ts_daily", now + dailyMs);
         PuzzleProgress state = GameManager.getInstance().getGameState();
-        state.load2();
+        state.loadFromPrefs();
         return state;
     }
 

@@ -85,8 +85,8 @@ public class StoreDialogTest {
         tap(R.id.stiv_15min);
         assertEquals(30, hints());
 
-        PrefsHelper.getInstance().putLong2("account", "ts_15min", System.currentTimeMillis() - 1);
-        GameManager.getInstance().getGameState().load2();
+        PrefsHelper.getInstance().putLong("account", "ts_15min", System.currentTimeMillis() - 1);
+        GameManager.getInstance().getGameState().loadFromPrefs();
         awaitBuyText(R.id.stiv_15min, "Free");
     }
 
