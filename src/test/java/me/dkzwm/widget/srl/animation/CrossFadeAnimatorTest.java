@@ -1,4 +1,4 @@
-package me.dkzwm.widget.srl.a;
+package me.dkzwm.widget.srl.animation;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,7 +19,7 @@ public class CrossFadeAnimatorTest {
         content.setVisibility(View.GONE);
 
         // The README example.
-        ValueAnimator fade = new a_2().a(loading, content);
+        ValueAnimator fade = new CrossFadeAnimatorCreator().create(loading, content);
         fade.start();
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals(0f, content.getAlpha(), 0f);

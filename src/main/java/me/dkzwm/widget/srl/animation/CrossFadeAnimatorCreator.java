@@ -1,4 +1,4 @@
-package me.dkzwm.widget.srl.a;
+package me.dkzwm.widget.srl.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -8,14 +8,14 @@ import android.view.View;
 /**
  * Cross animation
  */
-public class a_2 implements b_2 {
+public class CrossFadeAnimatorCreator implements AnimatorCreator {
 
     /**
      * Cross-fade over 250 ms. The animated value goes from 1 to 0, fromView's alpha follows it and
      * toView's alpha is its complement. At the midpoint both are 0.5.
      */
     @Override
-    public ValueAnimator a(final View fromView, final View toView) {
+    public ValueAnimator create(final View fromView, final View toView) {
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f, 0.0f).setDuration(250);
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
