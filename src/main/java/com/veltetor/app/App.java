@@ -42,7 +42,7 @@ public class App
         return null;
     }
 
-    public static App initSdks() {
+    public static App getApp() {
         return instance;
     }
 
@@ -54,7 +54,7 @@ public class App
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set before the managers attach, so initSdks() returns this application to any code
+        // Set before the managers attach, so getApp() returns this application to any code
         // reached from here on.
         instance = this;
         SettingsManager.getInstance().attach(this);
@@ -149,7 +149,7 @@ public class App
         String lvlFileName = LevelResources.getLevelFileName(999, levelIndex);
         InputStream stream = null;
         try {
-            stream = App.initSdks().getAssets().open(lvlFileName);
+            stream = App.getApp().getAssets().open(lvlFileName);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -190,8 +190,8 @@ public class App
         return null;
     }
 
-    public Level currentQuestion;
-    public LevelGroup currentLevel;
+    public Level currentLevel;
+    public LevelGroup currentGroup;
 
     /**
      * A lenient Calendar rolls hour 24 into 00:00 of the next day. Zeroing minutes, seconds and
@@ -209,8 +209,8 @@ public class App
     /**
      * Joins the arguments with '#': (0, 0, 1) becomes "0#0#1", sent as the LOGO_CACHE extra.
      */
-    public void startLogoCache(int level, int... levels){
-        String text = ""+level;
+    public void startLogoCache(int groupType, int... levels){
+        String text = ""+groupType;
         for (int i = 0; i < levels.length; i++) {
             text += "#" + levels[i];
         }

@@ -205,7 +205,7 @@ public class LevelResources {
      * Levels 0 and 1 return 0. Levels 2..14 step by 20 from 30 (14 gives 270). From 15 on they
      * step by 15 from 285 (16 gives 300).
      */
-    public static int getTimeLimit(int levelIndex){
+    public static int getStandardUnlockScore(int levelIndex){
         if (levelIndex==0||levelIndex==1){
             return 0;
         }

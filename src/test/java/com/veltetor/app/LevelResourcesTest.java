@@ -22,7 +22,7 @@ public class LevelResourcesTest {
         int[] levels = {0, 0, 30, 270, 285, 300};
         int[] indexes = {0, 1, 2, 14, 15, 16};
         for (int i = 0; i < levels.length; i++) {
-            assertEquals(levels[i], LevelResources.getTimeLimit(indexes[i]));
+            assertEquals(levels[i], LevelResources.getStandardUnlockScore(indexes[i]));
         }
         assertEquals(0, LevelResources.getCoins(1));
         assertEquals(20, LevelResources.getCoins(2));

@@ -87,7 +87,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
         int curPage = viewPager.getCurrentItem();
         if (curPage == 2) {
             // show mission
-            getMissionPage().showGroup(App.initSdks().currentLevel);
+            getMissionPage().showGroup(App.getApp().currentGroup);
             viewPager.setCurrentItem(1, true);
         } else if (curPage == 1 && mode != 999) {
             viewPager.setCurrentItem(0, true);
@@ -191,7 +191,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
                             doneMTV.setHint(progress.sumCompleteCounts() + "");
 
                         } else if (page == 1) {
-                            int done = progress.countCompleteGroupsOfType(App.initSdks().currentLevel.groupId);
+                            int done = progress.countCompleteGroupsOfType(App.getApp().currentGroup.groupId);
                             doneMTV.setHint(done + "");
                         }
                     }
@@ -205,10 +205,10 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
         });
         if (mode == 999) {
             viewPager.setCurrentItem(1);
-            // In daily mode currentLevel is replaced with the daily level before the mission list
+            // In daily mode currentGroup is replaced with the daily level before the mission list
             // shows it.
-            App.initSdks().currentLevel = App.initSdks().getDailyLevel();
-            getMissionPage().showGroup(App.initSdks().currentLevel);
+            App.getApp().currentGroup = App.getApp().getDailyLevel();
+            getMissionPage().showGroup(App.getApp().currentGroup);
         } else {
             viewPager.setCurrentItem(0);
         }
@@ -301,7 +301,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
                 if (currentPage == 0) {
                     doneMTV.setHint(progress.sumCompleteCounts() + "");
                 } else if (currentPage == 1) {
-                    int done = progress.countCompleteGroupsOfType(App.initSdks().currentLevel.groupId);
+                    int done = progress.countCompleteGroupsOfType(App.getApp().currentGroup.groupId);
                     doneMTV.setHint(done + "");
                 }
             }
@@ -313,7 +313,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
             @Override
             public void run() {
                 // The chosen level is stored on the app object before the question page loads.
-                App.initSdks().currentQuestion = level;
+                App.getApp().currentLevel = level;
                 getQuestionPage().loadQuestions();
                 viewPager.setCurrentItem(2, true);
             }
@@ -324,8 +324,8 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                App.initSdks().currentLevel = levelGroup;
-                getMissionPage().showGroup(App.initSdks().currentLevel);
+                App.getApp().currentGroup = levelGroup;
+                getMissionPage().showGroup(App.getApp().currentGroup);
                 viewPager.setCurrentItem(1, true);
             }
         });
@@ -335,7 +335,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                getMissionPage().showGroup(App.initSdks().currentLevel);
+                getMissionPage().showGroup(App.getApp().currentGroup);
                 viewPager.setCurrentItem(1, true);
             }
         });

@@ -48,7 +48,7 @@ public class MissionListAdapter extends BaseMultiItemQuickAdapter<Level, BaseVie
 		ImageView iconView = helper.getView(R.id.iv_icon);
 		// Locked levels keep their icon but are dimmed to 40% opacity.
 		iconView.setAlpha(playable ? 1.0f : 0.4f);
-		iconView.setImageResource(level.getStarCount());
+		iconView.setImageResource(level.getIconRes());
 
 		TextView titleTV = helper.getView(R.id.tv_title);
 		titleTV.setTextColor(ResourceHelper.getInstance().getColor(playable ? R.color.colorMissionUnlock : R.color.colorMissionLock));
@@ -78,7 +78,7 @@ public class MissionListAdapter extends BaseMultiItemQuickAdapter<Level, BaseVie
 			option.setVisibility(passed ? View.GONE : View.VISIBLE);
 			starIV.setVisibility(passed ? View.VISIBLE : View.GONE);
 
-			final int rounds = level.getAttempts();
+			final int rounds = level.getOpenCount();
 			// Attempts above zero means logos remain. If none have been answered yet (10 left of
 			// 10) the button reads "Play"; otherwise (4 left) it reads "Continue".
 			if (rounds > 0) {

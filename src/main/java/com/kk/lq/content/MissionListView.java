@@ -104,10 +104,10 @@ public class MissionListView extends DataListView<Level, BaseViewHolder> {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Level level = getAdapter().getItem(position);
         // The checks run in order: locked, then timer running, then already passed. Only a level
-        // that clears all three opens. The locked message shows the level number as the score to
+        // that clears all three opens. The locked message shows the level's unlock score as the score to
         // reach.
         if (!level.isUnlocked()) {
-            missionPage.showSnack(String.format("Reach score %s to unlock!", level.getLevelNumber() + ""));
+            missionPage.showSnack(String.format("Reach score %s to unlock!", level.getUnlockScore() + ""));
             return;
         }
         if (level.isTimerRunning()) {
@@ -130,7 +130,7 @@ public class MissionListView extends DataListView<Level, BaseViewHolder> {
             Level level = getAdapter().getItem(position);
             if (level.isUnlocked() && !level.isPassed() && !level.isTimerRunning()) {
                 missionPage.openQuestion(level);
-                App.initSdks().startLogoCache(level.getGroupId(),
+                App.getApp().startLogoCache(level.getGroupId(),
                         level.getIndex() + 1, level.getIndex() + 2,
                         level.getIndex() + 3, level.getIndex() + 4);
             }

@@ -41,7 +41,7 @@ public class ModeListAdapter extends BaseMultiItemQuickAdapter<LevelGroup, BaseV
 	private void bindMode(BaseViewHolder helper, LevelGroup levelGroup) {
 
 		ImageView iconView = helper.getView(R.id.iv_icon);
-		iconView.setImageResource(levelGroup.getTimeLimit());
+		iconView.setImageResource(levelGroup.getCategoryIcon());
 		boolean unlocked = levelGroup.isUnlocked();
 		// Locked groups are dimmed to 40% and show the lock image instead of the arrow.
 		iconView.setAlpha(unlocked ? 1.0f : 0.4f);

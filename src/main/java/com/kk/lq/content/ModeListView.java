@@ -74,7 +74,7 @@ public class ModeListView extends DataListView<LevelGroup, BaseViewHolder> {
     @Override
     public List<LevelGroup> getInitialData() {
         // The whole group list is supplied up front, and loadData adds nothing.
-        return App.initSdks().getLevels();
+        return App.getApp().getLevels();
     }
 
     @Override
@@ -98,11 +98,11 @@ public class ModeListView extends DataListView<LevelGroup, BaseViewHolder> {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LevelGroup group = getAdapter().getItem(position);
-        // A locked group shows its star count as the score to reach instead of opening.
+        // A locked group shows its unlock score as the score to reach instead of opening.
         if (group.isUnlocked()) {
             modePage.selectMode(group);
         } else {
-            modePage.navigate(String.format("Reach score %s to unlock!", group.getStarCount() + ""));
+            modePage.navigate(String.format("Reach score %s to unlock!", group.getUnlockScore() + ""));
         }
     }
 

@@ -61,11 +61,11 @@ public class QuestionPage extends FrameLayout {
      * are enabled here only for the first view; later views get them when their slide-in ends.
      */
     private void showQuestion(int order) {
-        Question question = App.getInstance().currentQuestion.getQuestion(order);
+        Question question = App.getInstance().currentLevel.getQuestion(order);
         if (question == null) {
             return;
         }
-        currentView = new QuestionView(getContext(), App.getInstance().currentQuestion, question);
+        currentView = new QuestionView(getContext(), App.getInstance().currentLevel, question);
         currentView.setPage(this);
         updateProgress(currentView.getIndex());
         addView(currentView);
@@ -78,10 +78,10 @@ public class QuestionPage extends FrameLayout {
     private void prepareNextQuestion(final int currentOrder) {
         // A null next question makes the current one the last. advance() ends the level when
         // nextView is null.
-        Question nextQuestion = App.getInstance().currentQuestion.getQuestion(currentOrder + 1);
+        Question nextQuestion = App.getInstance().currentLevel.getQuestion(currentOrder + 1);
 
         if (nextQuestion != null) {
-            nextView = new QuestionView(getContext(), App.getInstance().currentQuestion, nextQuestion);
+            nextView = new QuestionView(getContext(), App.getInstance().currentLevel, nextQuestion);
             nextView.setPage(this);
             addView(nextView);
             // Added now so its images are decoded in the constructor, but kept GONE until
@@ -104,7 +104,7 @@ public class QuestionPage extends FrameLayout {
                 @Override
                 public void run() {
                     final PuzzleProgress progress = GameManager.getInstance().getGameState();
-                    final Level level = App.getInstance().currentQuestion;
+                    final Level level = App.getInstance().currentLevel;
 
                     progress.saveTimestamp(level.getGroupId(), level.getIndex());
                     level.startTimer();
@@ -189,11 +189,11 @@ public class QuestionPage extends FrameLayout {
     public void loadQuestions() {
         // Stored before loading, so the end-of-level unlock lists use the count from when the
         // level began.
-        int lastLevel = GameManager.getInstance().getGameState().countCompleteGroupsOfType(App.getInstance().currentQuestion.getGroupId());
+        int lastLevel = GameManager.getInstance().getGameState().countCompleteGroupsOfType(App.getInstance().currentLevel.getGroupId());
 
         stage = lastLevel;
 
-        App.getInstance().currentQuestion.loadQuestions(new ResultCallback() {
+        App.getInstance().currentLevel.loadQuestions(new ResultCallback() {
             @Override
             public void onStatus(int status, String msg) {
             }
@@ -204,8 +204,8 @@ public class QuestionPage extends FrameLayout {
                     @Override
                     public void run() {
                         try {
-                            // getStars() gives the order of the first question shown.
-                            int order = App.getInstance().currentQuestion.getStars();
+                            // getFirstOpenOrder() gives the order of the first question shown.
+                            int order = App.getInstance().currentLevel.getFirstOpenOrder();
 
                             showQuestion(order);
                             prepareNextQuestion(order);
@@ -224,7 +224,7 @@ public class QuestionPage extends FrameLayout {
      * shows 1 of 10.
      */
     public void updateProgress(int current) {
-        fragment.setProgress(current + 1, App.getInstance().currentQuestion.getQuestionCount());
+        fragment.setProgress(current + 1, App.getInstance().currentLevel.getQuestionCount());
     }
 
     public void setFragment(ContentFragment fragment) {

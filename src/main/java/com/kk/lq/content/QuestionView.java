@@ -104,13 +104,13 @@ public class QuestionView extends LinearLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    // Only finishLevel(1) depends on this check. Showing the answer and moving on
+                    // Only addHints(1) depends on this check. Showing the answer and moving on
                     // happen either way.
                     if (GameManager.getInstance().checkAnswer(
                             questionData.getGroupId()
                             , questionData.getLevelIndex()
                             , questionData.getOrder())) {
-                        GameManager.getInstance().finishLevel(1);
+                        GameManager.getInstance().addHints(1);
                     }
 
                     optionTVList[option].showCorrect();
@@ -550,7 +550,7 @@ public class QuestionView extends LinearLayout {
         // otherwise it is charged at once.
         final int hintCost = getHintCostNum();
 
-        int totalVal = GameManager.getInstance().getProgress();
+        int totalVal = GameManager.getInstance().getHints();
         if (totalVal < hintCost) {
             // Warning
             TipDialog.create(getContext())
@@ -567,14 +567,14 @@ public class QuestionView extends LinearLayout {
                         .setRightButton("Yes", new Runnable() {
                             @Override
                             public void run() {
-                                GameManager.getInstance().finishQuestion(
+                                GameManager.getInstance().spendHints(
                                         session.getGroupId(), hintCost);
 
                                 revealWrongAnswer();
                             }
                         }).show();
             } else {
-                GameManager.getInstance().finishQuestion(session.getGroupId(), 1);
+                GameManager.getInstance().spendHints(session.getGroupId(), 1);
 
                 revealWrongAnswer();
             }
@@ -619,7 +619,7 @@ public class QuestionView extends LinearLayout {
         // Charged 1 only on the first tap; later taps reopen the text for free. Info 2 works the
         // same way at 2.
         if (!info1Shown) {
-            int totalVal = GameManager.getInstance().getProgress();
+            int totalVal = GameManager.getInstance().getHints();
 
             if (totalVal < 1) {
                 // Warning
@@ -630,7 +630,7 @@ public class QuestionView extends LinearLayout {
                         .show();
                 return;
             } else {
-                GameManager.getInstance().finishQuestion(session.getGroupId(), 1);
+                GameManager.getInstance().spendHints(session.getGroupId(), 1);
             }
 
             info1Shown = true;
@@ -650,7 +650,7 @@ public class QuestionView extends LinearLayout {
         }
 
         if (!info2Shown) {
-            int totalVal = GameManager.getInstance().getProgress();
+            int totalVal = GameManager.getInstance().getHints();
 
             if (totalVal < 2) {
                 // Warning
@@ -661,7 +661,7 @@ public class QuestionView extends LinearLayout {
                         .show();
                 return;
             } else {
-                GameManager.getInstance().finishQuestion(session.getGroupId(), 2);
+                GameManager.getInstance().spendHints(session.getGroupId(), 2);
             }
 
             info2Shown = true;

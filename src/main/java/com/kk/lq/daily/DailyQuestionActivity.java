@@ -114,11 +114,11 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 			post(new Runnable() {
 				@Override
 				public void run() {
-					// Correct answer: progress is reset and the level finished with 10. The answer
+					// Correct answer: the daily timer is set and 10 hints are added. The answer
 					// image stays visible for 500 ms before the dialog, and dismissing the dialog
 					// closes the activity.
-					GameManager.getInstance().reset();
-					GameManager.getInstance().finishLevel(10);
+					GameManager.getInstance().updateDaily();
+					GameManager.getInstance().addHints(10);
 
 					setOptionsClickable(false);
 
@@ -155,7 +155,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 					// chosen option is marked wrong, the right one revealed, and the activity
 					// closes 400 ms after the shake completes.
 					GameManager.getInstance().getGameState().updateDaily();
-					GameManager.getInstance().finishLevel(0);
+					GameManager.getInstance().addHints(0);
 
 					setOptionsClickable(false);
 					optionTVList[index].showIncorrect();

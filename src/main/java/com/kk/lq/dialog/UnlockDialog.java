@@ -76,9 +76,9 @@ public class UnlockDialog extends BottomDialog {
         if (target.getMission() == -1) {
             int type = target.getType();
             if (type == 4) {
-                App.initSdks().startLogoCache(1, 1, 0,1);
+                App.getApp().startLogoCache(1, 1, 0,1);
             } else if (type == 0) {
-                App.initSdks().startLogoCache(2, 1, 0,1);
+                App.getApp().startLogoCache(2, 1, 0,1);
             }
         }
         startPulse();

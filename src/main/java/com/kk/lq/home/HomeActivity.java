@@ -102,7 +102,7 @@ public class HomeActivity extends SingleFragmentActivity<ContentFragment> {
                     return;
                 }
                 PurchaseRegistry.getInstance().addPurchase(purchase);
-                GameManager.getInstance().finishLevel(Integer.parseInt(sku.replaceAll("\\D", "")));
+                GameManager.getInstance().addHints(Integer.parseInt(sku.replaceAll("\\D", "")));
             }
         });
     }

@@ -181,7 +181,7 @@ public class Level implements MultiItemEntity {
         this.callback = null;
     }
 
-    public int getStars() {
+    public int getFirstOpenOrder() {
         PuzzleProgress progress = GameManager.getInstance().getGameState();
         return progress.findFirstEmpty(groupId, index);
     }
@@ -212,11 +212,11 @@ public class Level implements MultiItemEntity {
         return 10 * 60 * 1000 - (System.currentTimeMillis() - timestamp);
     }
 
-    public int getStarCount() {
+    public int getIconRes() {
         return LevelResources.getIconResId(groupId, index, isPassed());
     }
 
-    public int getAttempts() {
+    public int getOpenCount() {
         PuzzleProgress progress = GameManager.getInstance().getGameState();
         return progress.countEmptyInType(groupId, index);
     }
@@ -241,9 +241,9 @@ public class Level implements MultiItemEntity {
         return index;
     }
 
-    public int getLevelNumber() {
+    public int getUnlockScore() {
         if (groupId == 999)
-            return LevelResources.getTimeLimit(index);
+            return LevelResources.getStandardUnlockScore(index);
         else
             return LevelResources.getCoins(index);
     }

@@ -54,7 +54,7 @@ public class LevelGroup implements MultiItemEntity {
         return groupId == 999 ? "Standard Levels" : LevelResources.modeNames[groupId];
     }
 
-    public int getStarCount() {
+    public int getUnlockScore() {
         return LevelResources.getBonus(groupId);
     }
 
@@ -76,7 +76,7 @@ public class LevelGroup implements MultiItemEntity {
         return levels;
     }
 
-    public int getTimeLimit() {
+    public int getCategoryIcon() {
         return LevelResources.getCategoryIcon(groupId);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import org.qq.alib.presenter.Model;
 import org.qq.alib.presenter.ObservablePresenter;
-import org.qq.alib.presenter.Observer;
 
 /**
  * Created on the first getInstance call; later calls return the same instance.
@@ -24,18 +23,18 @@ public class GameManager
     /**
      * Observers are notified even when there is no model.
      */
-    public void finishLevel(int levelIndex) {
+    public void addHints(int count) {
         if (model != null) {
-            getGameState().addHints(levelIndex);
+            getGameState().addHints(count);
         }
-        notifyObserver((Observer) null);
+        notifyObserver(null);
     }
 
-    public void finishQuestion(int categoryIndex, int levelIndex) {
+    public void spendHints(int type, int count) {
         if (model != null) {
-            getGameState().spendHints(categoryIndex, levelIndex);
+            getGameState().spendHints(type, count);
         }
-        notifyObserver((Observer) null);
+        notifyObserver(null);
     }
 
     /**
@@ -73,17 +72,17 @@ public class GameManager
         return createGameState();
     }
 
-    public void reset() {
+    public void updateDaily() {
         if (model != null) {
             getGameState().updateDaily();
         }
-        notifyObserver((Observer) null);
+        notifyObserver(null);
     }
 
     /**
      * 0 when there is no model.
      */
-    public int getProgress() {
+    public int getHints() {
         if (model != null) {
             return getGameState().getHints();
         }

@@ -155,7 +155,7 @@ public class PuzzleProgress extends Model {
     PrefsHelper.getInstance().putLongArray("account", "ts_scrambled", scrambledTimes);
   }
 
-  private int countUnlockedType3Groups() {
+  private int countUnlockedCategorizedGroups() {
     int n = 0;
     for (int i = 0; i < 6; i++) {
       if (isGroupUnlocked(3, i)) {
@@ -185,7 +185,7 @@ public class PuzzleProgress extends Model {
     PrefsHelper.getInstance().putLongArray("account", "ts_expert", expertTimes);
   }
 
-  private int countUnlockedCategorizedGroups() {
+  private int countUnlockedScrambledGroups() {
     int n = 0;
     for (int i = 0; i < 6; i++) {
       if (isGroupUnlocked(1, i)) {
@@ -200,7 +200,7 @@ public class PuzzleProgress extends Model {
     PrefsHelper.getInstance().putLongArray("account", "ts_categorized", categorizedTimes);
   }
 
-  private int countUnlockedNormalGroups() {
+  private int countUnlockedRetroGroups() {
     int n = 0;
     for (int i = 0; i < 6; i++) {
       if (isGroupUnlocked(0, i)) {
@@ -232,7 +232,7 @@ public class PuzzleProgress extends Model {
    * Same rule as listAffordableLevels over ids 0 to 5, using getCoins as the threshold and the
    * scrambled level sum as the count.
    */
-  private int[] listRetroAffordableGroups(int spent) {
+  private int[] listScrambledAffordableGroups(int spent) {
     IntList list = new IntList(5);
     for (int i = 0; i < 6; i++) {
       if (spent < LevelResources.getCoins(i) && countCompleteScrambledGroups() >= LevelResources.getCoins(i)) {
@@ -272,7 +272,7 @@ public class PuzzleProgress extends Model {
     return n;
   }
 
-  private int[] listScrambledAffordableGroups(int spent) {
+  private int[] listCategorizedAffordableGroups(int spent) {
     IntList list = new IntList(5);
     for (int i = 0; i < 6; i++) {
       if (spent < LevelResources.getCoins(i) && countCompleteCategorizedGroups() >= LevelResources.getCoins(i)) {
@@ -292,7 +292,7 @@ public class PuzzleProgress extends Model {
     return n;
   }
 
-  private int[] listCategorizedAffordableGroups(int spent) {
+  private int[] listRetroAffordableGroups(int spent) {
     IntList list = new IntList(5);
     for (int i = 0; i < 6; i++) {
       if (spent < LevelResources.getCoins(i) && countCompleteRetroGroups() >= LevelResources.getCoins(i)) {
@@ -313,13 +313,13 @@ public class PuzzleProgress extends Model {
   }
 
   /**
-   * Same rule over all 26 ids, using getTimeLimit as the threshold and countUnlockedLevels as the
+   * Same rule over all 26 ids, using getStandardUnlockScore as the threshold and countUnlockedLevels as the
    * count.
    */
   private int[] listNormalAffordableLevels(int spent) {
     IntList list = new IntList(5);
     for (int i = 0; i < 26; i++) {
-      if (spent < LevelResources.getTimeLimit(i) && countUnlockedLevels() >= LevelResources.getTimeLimit(i)) {
+      if (spent < LevelResources.getStandardUnlockScore(i) && countUnlockedLevels() >= LevelResources.getStandardUnlockScore(i)) {
         list.add(i);
       }
     }
@@ -662,7 +662,7 @@ public class PuzzleProgress extends Model {
 
   /**
    * Bonus types compare a solved-level sum with getCoins(id), and 999 compares countUnlockedLevels
-   * with getTimeLimit(id). Any other type is never unlocked.
+   * with getStandardUnlockScore(id). Any other type is never unlocked.
    */
   public boolean isGroupUnlocked(int type, int id) {
     switch (type) {
@@ -684,7 +684,7 @@ public class PuzzleProgress extends Model {
     }
     case 999:
     {
-      return countUnlockedLevels() >= LevelResources.getTimeLimit(id);
+      return countUnlockedLevels() >= LevelResources.getStandardUnlockScore(id);
     }
     }
     return false;
@@ -911,7 +911,7 @@ public class PuzzleProgress extends Model {
   }
 
   public int countUnlockedGroupsAll() {
-    return countUnlockedNormalLevels() + countUnlockedNormalGroups() + countUnlockedCategorizedGroups() + countUnlockedExpertGroups();
+    return countUnlockedNormalLevels() + countUnlockedRetroGroups() + countUnlockedScrambledGroups() + countUnlockedExpertGroups();
   }
 
   public int countEmptyExpert(int i) {
@@ -1000,7 +1000,7 @@ public class PuzzleProgress extends Model {
     return 0;
   }
 
-  public int getDataVersion() {
+  public int levelCountAll() {
     return 1010;
   }
 
@@ -1045,7 +1045,7 @@ public class PuzzleProgress extends Model {
   /**
    * Sums hints spent across all types, not the remaining balance, which getHints returns.
    */
-  public int getTotalHints() {
+  public int getHintsUsed() {
     return hintCostNormal + hintCostBonus[0] + hintCostBonus[1] + hintCostBonus[2] + hintCostBonus[3];
   }
 
@@ -1165,11 +1165,11 @@ public class PuzzleProgress extends Model {
       switch (type) {
       case 0:
       {
-        return listCategorizedAffordableGroups(spent);
+        return listRetroAffordableGroups(spent);
       }
       case 1:
       {
-        return listRetroAffordableGroups(spent);
+        return listScrambledAffordableGroups(spent);
       }
       case 2:
       {
@@ -1177,7 +1177,7 @@ public class PuzzleProgress extends Model {
       }
       case 3:
       {
-        return listScrambledAffordableGroups(spent);
+        return listCategorizedAffordableGroups(spent);
       }
       }
     }
@@ -1249,11 +1249,11 @@ public class PuzzleProgress extends Model {
       switch (type) {
       case 0:
       {
-        return countUnlockedNormalGroups();
+        return countUnlockedRetroGroups();
       }
       case 1:
       {
-        return countUnlockedCategorizedGroups();
+        return countUnlockedScrambledGroups();
       }
       case 2:
       {
@@ -1261,7 +1261,7 @@ public class PuzzleProgress extends Model {
       }
       case 3:
       {
-        return countUnlockedType3Groups();
+        return countUnlockedCategorizedGroups();
       }
       }
     }

@@ -37,9 +37,9 @@ public class StatisticsDialog extends ScaleDialog
 		PuzzleProgress state = GameManager.getInstance().getGameState();
 		// Shown as done/version. For example, 37 done and a data version of 250 display as
 		// "37/250".
-		solvedTV.setText(state.countDoneAll() + "/" + state.getDataVersion());
+		solvedTV.setText(state.countDoneAll() + "/" + state.levelCountAll());
 		// "" + n makes text. Passing the int to setText would be taken as a string resource id.
-		hintUsedTV.setText("" + state.getTotalHints());
+		hintUsedTV.setText("" + state.getHintsUsed());
 		userLevelTV.setText("" + state.countUnlockedGroupsAll());
 		userScoreTV.setText("" + state.sumUnlockedCounts());
 		currentStreakTV.setText("" + state.totalCompleted());

@@ -183,7 +183,7 @@ public class StoreDialog extends ScaleDialog implements Refreshable
 
 				if (shouldAddStars)
 				{
-					GameManager.getInstance().finishLevel(5);
+					GameManager.getInstance().addHints(5);
 					TipDialog.create(getContext()).setContent("+5 Hints").setTitle("Hint Reward!")
 							 .setRightButton("OK", null).show();
 				}
@@ -318,7 +318,7 @@ public class StoreDialog extends ScaleDialog implements Refreshable
 			{
 				// Sets rewardEarned so that onRewardedVideoClosed() shows the reward dialog. Without this
 				// call, it does nothing.
-				GameManager.getInstance().finishLevel(5);
+				GameManager.getInstance().addHints(5);
 				rewardEarned = true;
 			}
 

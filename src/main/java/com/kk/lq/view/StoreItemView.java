@@ -250,13 +250,13 @@ public class StoreItemView extends LinearLayout {
     }
 
     /**
-     * The reward and timer restart happen only while isQuarterReady holds. finishLevel(10) comes
+     * The reward and timer restart happen only while isQuarterReady holds. addHints(10) comes
      * before startQuarterTimer.
      */
     void buyFifteenMinutes() {
         PuzzleProgress gameState = GameManager.getInstance().getGameState();
         if (gameState.isQuarterReady()) {
-            GameManager.getInstance().finishLevel(10);
+            GameManager.getInstance().addHints(10);
             gameState.startQuarterTimer();
         }
     }

@@ -164,7 +164,7 @@ public class ContentFragmentTest {
         assertEquals(new HashSet<>(Arrays.asList("Zenerra Electronics", "Ulmumo Electronics",
                 "Yorvta Electronics", "Lumarq Electronics")), shown);
 
-        int hints = game.getProgress();
+        int hints = game.getHints();
         TextView wrong = option(first, "Zenerra Electronics", false);
         wrong.performClick();
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -179,7 +179,7 @@ public class ContentFragmentTest {
         right.performClick();
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         assertEquals(R.drawable.bg_option_correct, resId(right.getBackground()));
-        assertEquals(hints + 1, game.getProgress());
+        assertEquals(hints + 1, game.getHints());
         assertEquals(24, state.countDoneInType(999, 0));
 
         Dialog complete = nextDialog(null);
@@ -220,17 +220,17 @@ public class ContentFragmentTest {
         tap(row(R.id.missionList, 0));
         final ViewGroup view = questionView();
         tap(view.findViewById(R.id.iv_hint));
-        assertEquals(19, game.getProgress());
+        assertEquals(19, game.getHints());
         until(() -> shownOptions(view) == 3);
 
         tap(view.findViewById(R.id.iv_hint));
         assertEquals("Cost: 2 hints", dialogText(R.id.tv_cost));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
-        assertEquals(17, game.getProgress());
+        assertEquals(17, game.getHints());
         until(() -> shownOptions(view) == 2);
         assertNotNull(option(view, "Crelavo Insurance", true));
 
-        game.finishQuestion(999, 15);
+        game.spendHints(999, 15);
         tap(view.findViewById(R.id.iv_hint));
         assertEquals("You have not enough hint!", dialogText(R.id.tv_content));
         assertEquals(2, shownOptions(view));
@@ -239,16 +239,16 @@ public class ContentFragmentTest {
             tap(view.findViewById(R.id.iv_info1));
             assertEquals("Info 1", dialogText(R.id.tv_title));
             assertEquals("Its name starts with the letter C", dialogText(R.id.tv_content));
-            assertEquals(1, game.getProgress());
+            assertEquals(1, game.getHints());
         }
         tap(view.findViewById(R.id.iv_info2));
         assertEquals("You have not enough hint!", dialogText(R.id.tv_content));
-        game.finishLevel(3);
+        game.addHints(3);
         for (int i = 0; i < 2; i++) {
             tap(view.findViewById(R.id.iv_info2));
             assertEquals("Info 2", dialogText(R.id.tv_title));
             assertTrue(dialogText(R.id.tv_content).startsWith("A made-up name in the insurance field"));
-            assertEquals(2, game.getProgress());
+            assertEquals(2, game.getHints());
         }
     }
 
@@ -272,7 +272,7 @@ public class ContentFragmentTest {
         int completions = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof MissionCompleteDialog) completions++;
         assertEquals(1, completions);
-        assertEquals(15, game.getProgress());
+        assertEquals(15, game.getHints());
     }
 
     @Test
@@ -356,7 +356,7 @@ public class ContentFragmentTest {
         start();
         final View tip = activity.findViewById(R.id.iv_tip);
         until(() -> tip.getVisibility() == View.VISIBLE);
-        game.reset();
+        game.updateDaily();
         state.startQuarterTimer();
         until(() -> tip.getVisibility() == View.GONE);
         // Fifteen minutes on: only the free hints are ready.

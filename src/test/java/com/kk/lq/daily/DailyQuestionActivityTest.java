@@ -66,7 +66,7 @@ public class DailyQuestionActivityTest {
         right.performClick();
         idleFor(600);
         idleFor(20); // the dialog, shown at 500 ms, lays out on the next frame
-        assertEquals(30, GameManager.getInstance().getProgress());
+        assertEquals(30, GameManager.getInstance().getHints());
         assertFalse(GameManager.getInstance().getGameState().isDailyReady());
         assertTrue(shows(right, R.drawable.bg_option_correct));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -89,7 +89,7 @@ public class DailyQuestionActivityTest {
         idleFor(0);
         assertTrue(shows(wrong, R.drawable.bg_option_incorrect));
         assertTrue(shows(right, R.drawable.bg_option_correct));
-        assertEquals(20, GameManager.getInstance().getProgress());
+        assertEquals(20, GameManager.getInstance().getHints());
         assertFalse(GameManager.getInstance().getGameState().isDailyReady());
         assertFalse(activity.isFinishing());
 

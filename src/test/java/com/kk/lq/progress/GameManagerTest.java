@@ -15,12 +15,12 @@ public class GameManagerTest {
     public void progressSurvivesRestart() {
         GameManager manager = GameManager.getInstance();
         assertTrue(manager.checkAnswer(999, 0, 0));
-        manager.finishLevel(5);
-        int hints = manager.getProgress();
+        manager.addHints(5);
+        int hints = manager.getHints();
 
         manager.attach(App.getInstance());
 
         assertEquals(1, manager.getGameState().countDoneInType(999, 0));
-        assertEquals(hints, manager.getProgress());
+        assertEquals(hints, manager.getHints());
     }
 }

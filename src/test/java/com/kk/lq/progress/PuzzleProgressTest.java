@@ -51,15 +51,15 @@ public class PuzzleProgressTest {
     public void spentHintsAreCountedPerModeAndResetClearsEverythingSaved() {
         GameManager manager = GameManager.getInstance();
         manager.checkAnswer(999, 0, 0);
-        manager.finishQuestion(999, 2);
-        manager.finishQuestion(1, 3);
+        manager.spendHints(999, 2);
+        manager.spendHints(1, 3);
         manager.getGameState().startQuarterTimer();
         manager.attach(App.getInstance());
         PuzzleProgress state = manager.getGameState();
         assertEquals(15, state.getHints());
         assertEquals(2, state.getHintCost(999));
         assertEquals(3, state.getHintCost(1));
-        assertEquals(5, state.getTotalHints());
+        assertEquals(5, state.getHintsUsed());
 
         final int[] told = {0};
         manager.addObserver(new Observer<PuzzleProgress>() {
@@ -73,7 +73,7 @@ public class PuzzleProgressTest {
         manager.attach(App.getInstance());
         state = manager.getGameState();
         assertEquals(20, state.getHints());
-        assertEquals(0, state.getTotalHints());
+        assertEquals(0, state.getHintsUsed());
         assertEquals(0, state.countDoneAll());
         assertTrue(state.isQuarterReady());
     }

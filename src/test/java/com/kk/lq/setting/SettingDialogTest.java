@@ -73,7 +73,7 @@ public class SettingDialogTest {
     public void resetGameAfterConfirmPutsProgressAndHintsBackToTheStart() {
         GameManager manager = GameManager.getInstance();
         manager.checkAnswer(999, 0, 0);
-        manager.finishLevel(7);
+        manager.addHints(7);
         manager.getGameState().startQuarterTimer();
         idle();
 

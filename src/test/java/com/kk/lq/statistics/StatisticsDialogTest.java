@@ -41,8 +41,8 @@ public class StatisticsDialogTest {
         GameManager manager = GameManager.getInstance();
         for (int i = 0; i < 25; i++) manager.checkAnswer(999, 0, i);
         manager.checkAnswer(2, 0, 0);
-        manager.finishQuestion(999, 3);
-        manager.finishQuestion(2, 1);
+        manager.spendHints(999, 3);
+        manager.spendHints(2, 1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.btn_statistics).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -55,7 +55,7 @@ public class StoreDialogTest {
     }
 
     private static int hints() {
-        return GameManager.getInstance().getProgress();
+        return GameManager.getInstance().getHints();
     }
 
     private void tap(int itemId) {
