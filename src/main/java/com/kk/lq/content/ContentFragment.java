@@ -371,13 +371,13 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
     private ObjectAnimator animator;
 
     @OnClick(R.id.iv_hint_add)
-    void clickAddHit() {
+    void clickAddHint() {
         // The cast throws ClassCastException when the object returned is not a HomeActivity.
         StoreDialog.showStore((HomeActivity) getActivity());
     }
 
     @OnClick(R.id.mtv_hint)
-    void clickMtvHit() {
+    void clickMtvHint() {
         StoreDialog.showStore((HomeActivity) getActivity());
     }
 

@@ -34,22 +34,22 @@ public class ContentFragment_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", StaticViewPager.class);
     target.doneMTV = Utils.findRequiredViewAsType(source, R.id.mtv_done, "field 'doneMTV'", MultiTextView.class);
     target.progressTV = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'progressTV'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.mtv_hint, "field 'hintMTV' and method 'clickMtvHit'");
+    view = Utils.findRequiredView(source, R.id.mtv_hint, "field 'hintMTV' and method 'clickMtvHint'");
     target.hintMTV = Utils.castView(view, R.id.mtv_hint, "field 'hintMTV'", MultiTextView.class);
     hintView = view;
     // The debouncing listener ignores repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickMtvHit();
+        target.clickMtvHint();
       }
     });
     // findRequiredView throws if the layout lacks this id, so f_content must keep iv_hint_add.
-    addHintView = Utils.findRequiredView(source, R.id.iv_hint_add, "method 'clickAddHit'");
+    addHintView = Utils.findRequiredView(source, R.id.iv_hint_add, "method 'clickAddHint'");
     addHintView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickAddHit();
+        target.clickAddHint();
       }
     });
   }

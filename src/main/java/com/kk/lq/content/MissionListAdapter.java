@@ -64,8 +64,8 @@ public class MissionListAdapter extends BaseMultiItemQuickAdapter<Level, BaseVie
 		// bind keeps recycled rows from keeping another level's state.
 		optionLL.setVisibility(playable ? View.VISIBLE : View.GONE);
 
-		ImageView lockTV = helper.getView(R.id.iv_lock);
-		lockTV.setVisibility(playable ? View.GONE : View.VISIBLE);
+		ImageView lockIV = helper.getView(R.id.iv_lock);
+		lockIV.setVisibility(playable ? View.GONE : View.VISIBLE);
 		// The row's button remembers its level, so a recycled row ignores the old level's timer.
 		helper.getView(R.id.tv_option).setTag(level);
 
@@ -98,7 +98,7 @@ public class MissionListAdapter extends BaseMultiItemQuickAdapter<Level, BaseVie
 
 					level.setCallback(new PageListener() {
 						@Override
-						public void onLoaded() {
+						public void onTick() {
 							// Both callback updates are posted through MainThreadPoster before
 							// touching the TextView, and skipped once the row shows another level.
 							MainThreadPoster.getInstance().post(new Runnable() {
@@ -110,7 +110,7 @@ public class MissionListAdapter extends BaseMultiItemQuickAdapter<Level, BaseVie
 						}
 
 						@Override
-						public void onCompleted() {
+						public void onFinish() {
 							MainThreadPoster.getInstance().post(new Runnable() {
 								@Override
 								public void run() {

@@ -46,8 +46,8 @@ public class ModeListAdapter extends BaseMultiItemQuickAdapter<LevelGroup, BaseV
 		// Locked groups are dimmed to 40% and show the lock image instead of the arrow.
 		iconView.setAlpha(unlocked ? 1.0f : 0.4f);
 
-		ImageView lockTV = helper.getView(R.id.iv_lock);
-		lockTV.setImageResource(unlocked ? R.drawable.arrow_go : R.drawable.lock_mission);
+		ImageView lockIV = helper.getView(R.id.iv_lock);
+		lockIV.setImageResource(unlocked ? R.drawable.arrow_go : R.drawable.lock_mission);
 
 		TextView titleTV = helper.getView(R.id.tv_title);
 		titleTV.setText(levelGroup.getTitle());
@@ -64,9 +64,9 @@ public class ModeListAdapter extends BaseMultiItemQuickAdapter<LevelGroup, BaseV
 
 			extraLL.setVisibility(View.VISIBLE);
 
-			TextView startsTV = helper.getView(R.id.tv_stars);
+			TextView starsTV = helper.getView(R.id.tv_stars);
 			// The solved count is shown out of 6, for example "3/6".
-			startsTV.setText(String.format("%s/6",levelGroup.getSolvedCount() + ""));
+			starsTV.setText(String.format("%s/6",levelGroup.getSolvedCount() + ""));
 		}
 		else {
 			// The unlock score comes from LevelResources.getBonus for this group's id.

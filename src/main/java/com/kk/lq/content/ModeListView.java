@@ -102,7 +102,7 @@ public class ModeListView extends DataListView<LevelGroup, BaseViewHolder> {
         if (group.isUnlocked()) {
             modePage.selectMode(group);
         } else {
-            modePage.navigate(String.format("Reach score %s to unlock!", group.getUnlockScore() + ""));
+            modePage.showSnack(String.format("Reach score %s to unlock!", group.getUnlockScore() + ""));
         }
     }
 

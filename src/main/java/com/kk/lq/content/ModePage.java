@@ -12,7 +12,7 @@ import com.free.iplay.android.game.bingo.level.guess.brand.logo.quiz.R;
 import com.kk.lq.level.LevelGroup;
 
 /**
- * Page holding the mode list. Mode picks and navigation requests are handed to the ContentFragment
+ * Page holding the mode list. Mode picks and snack messages are handed to the ContentFragment
  * given in setFragment.
  */
 public class ModePage extends LinearLayout {
@@ -53,7 +53,7 @@ public class ModePage extends LinearLayout {
     }
 
     /**
-     * setFragment must be called before this or navigate, or fragment is null here.
+     * setFragment must be called before this or showSnack, or fragment is null here.
      */
     public void selectMode(LevelGroup group) {
         fragment.openGroup(group);
@@ -63,7 +63,7 @@ public class ModePage extends LinearLayout {
         this.fragment = fragment;
     }
 
-    public void navigate(String tag) {
-        this.fragment.showSnack(tag);
+    public void showSnack(String msg) {
+        this.fragment.showSnack(msg);
     }
 }

@@ -1,10 +1,10 @@
 package com.kk.lq.content;
 
 /**
- * Callbacks for a page that has finished loading and one that is completed.
+ * Callbacks of a level's retry countdown: each tick while it runs, and its finish.
  */
 public interface PageListener {
-    void onLoaded();
+    void onTick();
 
-    void onCompleted();
+    void onFinish();
 }

@@ -189,9 +189,7 @@ public class QuestionPage extends FrameLayout {
     public void loadQuestions() {
         // Stored before loading, so the end-of-level unlock lists use the count from when the
         // level began.
-        int lastLevel = GameManager.getInstance().getGameState().countCompleteGroupsOfType(App.getInstance().currentLevel.getGroupId());
-
-        stage = lastLevel;
+        stage = GameManager.getInstance().getGameState().countCompleteGroupsOfType(App.getInstance().currentLevel.getGroupId());
 
         App.getInstance().currentLevel.loadQuestions(new ResultCallback() {
             @Override
@@ -234,11 +232,11 @@ public class QuestionPage extends FrameLayout {
     /**
      * Correct and wrong answers both move on through advance().
      */
-    public void onQuestionShown() {
+    public void onCorrectAnswerShown() {
         advance();
     }
 
-    public void onQuestionReplaced() {
+    public void onWrongAnswerShown() {
         advance();
     }
 }

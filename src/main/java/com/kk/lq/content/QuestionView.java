@@ -67,7 +67,7 @@ public class QuestionView extends LinearLayout {
 
     private boolean info1Shown = false;
     private boolean info2Shown = false;
-    private Level session;
+    private Level level;
     private Question questionData;
     private QuestionPage page;
 
@@ -119,7 +119,7 @@ public class QuestionView extends LinearLayout {
                     delayTask = new TimerTask() {
                         @Override
                         public void run() {
-                            page.onQuestionShown();
+                            page.onCorrectAnswerShown();
                         }
                     };
 
@@ -155,7 +155,7 @@ public class QuestionView extends LinearLayout {
                             delayTask = new TimerTask() {
                                 @Override
                                 public void run() {
-                                    page.onQuestionReplaced();
+                                    page.onWrongAnswerShown();
                                 }
                             };
 
@@ -172,7 +172,7 @@ public class QuestionView extends LinearLayout {
      * Images are decoded synchronously here, on the calling thread. ready is set later, in a
      * posted call.
      */
-    public QuestionView(Context context, Level currentGroup, Question question) {
+    public QuestionView(Context context, Level level, Question question) {
         super(context);
 
         LayoutInflater.from(context).inflate(R.layout.v_question, this);
@@ -185,7 +185,7 @@ public class QuestionView extends LinearLayout {
 
         locked = false;
 
-        session = currentGroup;
+        this.level = level;
         questionData = question;
         frontImage = null;
         backImage = null;
@@ -568,13 +568,13 @@ public class QuestionView extends LinearLayout {
                             @Override
                             public void run() {
                                 GameManager.getInstance().spendHints(
-                                        session.getGroupId(), hintCost);
+                                        level.getGroupId(), hintCost);
 
                                 revealWrongAnswer();
                             }
                         }).show();
             } else {
-                GameManager.getInstance().spendHints(session.getGroupId(), 1);
+                GameManager.getInstance().spendHints(level.getGroupId(), 1);
 
                 revealWrongAnswer();
             }
@@ -630,7 +630,7 @@ public class QuestionView extends LinearLayout {
                         .show();
                 return;
             } else {
-                GameManager.getInstance().spendHints(session.getGroupId(), 1);
+                GameManager.getInstance().spendHints(level.getGroupId(), 1);
             }
 
             info1Shown = true;
@@ -661,7 +661,7 @@ public class QuestionView extends LinearLayout {
                         .show();
                 return;
             } else {
-                GameManager.getInstance().spendHints(session.getGroupId(), 2);
+                GameManager.getInstance().spendHints(level.getGroupId(), 2);
             }
 
             info2Shown = true;

@@ -62,9 +62,9 @@ public class Level implements MultiItemEntity {
                 // stored timestamp.
                 if (System.currentTimeMillis() - timestamp < 10 * 60 * 1000) {
                     // clock is running
-                    if (callback != null) callback.onLoaded();
+                    if (callback != null) callback.onTick();
                 } else {
-                    if (callback != null) callback.onCompleted();
+                    if (callback != null) callback.onFinish();
                     // java.util.Timer runs this task on its own background thread, so the
                     // callbacks fire there, not on the UI thread.
                     stopTimer();
