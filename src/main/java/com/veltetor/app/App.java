@@ -50,7 +50,7 @@ public class App
         return instance;
     }
 
-    public boolean enabled = true;
+    public boolean showAchievementTip = true;
     @Override
     public void onCreate() {
         super.onCreate();

@@ -24,8 +24,8 @@ public class AchievementDialog extends ScaleDialog {
     public AchievementDialog(Context context) {
         super(context);
         ButterKnife.bind(this);
-        // The tip shows only while App's enabled flag is true.
-        tipLL.setVisibility(App.getInstance().enabled ? View.VISIBLE : View.GONE);
+        // The tip shows only while App's showAchievementTip flag is true.
+        tipLL.setVisibility(App.getInstance().showAchievementTip ? View.VISIBLE : View.GONE);
     }
 
     public static void show(Context context) {
@@ -44,7 +44,7 @@ public class AchievementDialog extends ScaleDialog {
     @OnClick(R.id.btn_dismiss)
     void dismissTip() {
         // The flag is app-wide, so dialogs created later also open without the tip.
-        App.getInstance().enabled = false;
+        App.getInstance().showAchievementTip = false;
         tipLL.setVisibility(View.GONE);
     }
 

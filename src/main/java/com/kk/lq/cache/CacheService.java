@@ -133,13 +133,13 @@ public class CacheService extends Service {
         // The cache file name is the URL text after the last '/'. URLs ending in the same segment
         // therefore share one file.
         final String fileName = s.substring(s.lastIndexOf("/") + 1);
-        String code = getCacheDir().getAbsolutePath();
-        if (!code.endsWith(File.separator)) {
-            code = code + File.separator + fileName;
+        String path = getCacheDir().getAbsolutePath();
+        if (!path.endsWith(File.separator)) {
+            path = path + File.separator + fileName;
         } else {
-            code = code + fileName;
+            path = path + fileName;
         }
-        final File file = new File(code);
+        final File file = new File(path);
         // A file that already exists counts as a success, so its URL is dropped without a network
         // request.
         if (file.exists()) {

@@ -67,8 +67,8 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 	private boolean isCorrectOption(int index) {
 
 		// The cast assumes the option text is a String.
-		String openID = (String) optionTVList[index].getText();
-		return question.checkAnswer(openID);
+		String optionText = (String) optionTVList[index].getText();
+		return question.checkAnswer(optionText);
 	}
 
 	private void chooseOption(int index) {
@@ -225,8 +225,8 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 
 		// Scans the four option views; returns -1 when no text matches the answer.
 		for (int i = 0; i < 4; i++) {
-			String openID = (String) optionTVList[i].getText();
-			if (question.checkAnswer(openID)) {
+			String optionText = (String) optionTVList[i].getText();
+			if (question.checkAnswer(optionText)) {
 				return i;
 			}
 		}
@@ -247,10 +247,10 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 		indexes.add(3);
 
 		for (int i = 0; i < 4; i++) {
-			int seed = new Random().nextInt(indexes.size());
-			optionTVList[i].setContent(question.getChoice(indexes.get(seed)));
+			int pick = new Random().nextInt(indexes.size());
+			optionTVList[i].setContent(question.getChoice(indexes.get(pick)));
 
-			indexes.remove(seed);
+			indexes.remove(pick);
 		}
 	}
 
@@ -306,7 +306,7 @@ public class DailyQuestionActivity extends BaseBarActivity implements Observer<P
 		super.onCreate(savedInstanceState);
 
 		// The question must be read and the views bound before initViews, which uses both.
-		question = (Question) getIntent().getParcelableExtra("question");
+		question = getIntent().getParcelableExtra("question");
 
 		ButterKnife.bind(this);
 		GameManager.getInstance().addObserver(this);

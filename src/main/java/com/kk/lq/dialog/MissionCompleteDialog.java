@@ -62,8 +62,7 @@ public class MissionCompleteDialog extends BottomDialog {
         progressTV.setText(finishNum + "/" + totalNum);
         // level is zero-based, so level 0 shows as "Level 1".
         titleTV.setText("Level " + (level + 1));
-        int iconById = LevelResources.getIconResId(group, level, isDone);
-        iconIV.setImageResource(iconById);
+        iconIV.setImageResource(LevelResources.getIconResId(group, level, isDone));
         // Bands are 100 for perfect with stars, 50-99 for good job, 30-49 for well played, and
         // below 30 for never give up.
         if (percent == 100) {

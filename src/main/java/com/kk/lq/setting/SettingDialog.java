@@ -122,12 +122,12 @@ public class SettingDialog extends ScaleDialog
 		this.dismiss();
 
 		// ACTION_SENDTO with a mailto: URI limits the handlers to apps that send email.
-		Intent Email = new Intent(Intent.ACTION_SENDTO);
-		Email.setData(Uri.parse("mailto:support@app.example"));
+		Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+		emailIntent.setData(Uri.parse("mailto:support@app.example"));
 		// As in openMarket, a device with no email app only prints the exception.
 		try
 		{
-			getContext().startActivity(Email);
+			getContext().startActivity(emailIntent);
 		}
 		catch (ActivityNotFoundException e)
 		{

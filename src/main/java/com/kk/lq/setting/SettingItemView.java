@@ -59,9 +59,9 @@ public class SettingItemView extends LinearLayout
 		if (attrs == null) return;
 		TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.SettingItemView);
 		// index 1: icon drawable, index 0: description text
-		Drawable backDrawable = arr.getDrawable(1);
+		Drawable iconDrawable = arr.getDrawable(1);
 		// A missing icon or an empty description leaves the layout's default in place.
-		if (backDrawable != null) iconIV.setImageDrawable(backDrawable);
+		if (iconDrawable != null) iconIV.setImageDrawable(iconDrawable);
 		String desc = arr.getString(0);
 		if (!TextUtils.isEmpty(desc)) descTV.setText(desc);
 		// The TypedArray is returned to the pool here and must not be read after this call.

@@ -55,10 +55,10 @@ public class OptionView extends AppCompatTextView {
     }
 
     /**
-     * Shrinks to zero scale over 300 ms. callback may be null and is called only when dismis is
+     * Shrinks to zero scale over 300 ms. callback may be null and is called only when hide is
      * true, after the view is set GONE.
      */
-    public void fadeOut(final boolean dismis, final ResultCallback callback) {
+    public void fadeOut(final boolean hide, final ResultCallback callback) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -80,11 +80,11 @@ public class OptionView extends AppCompatTextView {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        // Set whether or not dismis is true; with dismis false the view stays at
+                        // Set whether or not hide is true; with hide false the view stays at
                         // scale 0 but keeps its place in the layout.
                         dismissed = true;
 
-                        if (dismis) {
+                        if (hide) {
                             // Posted again so GONE and the callback run after the animator's end
                             // handling returns.
                             post(new Runnable() {

@@ -190,7 +190,7 @@ public class StoreItemView extends LinearLayout {
                 buy2200Hints();
                 break;
             case R.id.stiv_15min:
-                buyFifteenMinutes();
+                claimQuarterHints();
                 break;
             case R.id.stiv_hi_font:
                 // App.processName is set before the store page opens.
@@ -253,7 +253,7 @@ public class StoreItemView extends LinearLayout {
      * The reward and timer restart happen only while isQuarterReady holds. addHints(10) comes
      * before startQuarterTimer.
      */
-    void buyFifteenMinutes() {
+    void claimQuarterHints() {
         PuzzleProgress gameState = GameManager.getInstance().getGameState();
         if (gameState.isQuarterReady()) {
             GameManager.getInstance().addHints(10);

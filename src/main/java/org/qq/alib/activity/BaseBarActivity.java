@@ -50,8 +50,8 @@ public abstract class BaseBarActivity<T extends BaseTitleBar> extends SwipeBackA
     }
 
     private void initViews() {
-        baseLayout = (LinearLayout) findViewById(R.id.base);
-        titleLayout = (LinearLayout) findViewById(R.id.ll_title);
+        baseLayout = findViewById(R.id.base);
+        titleLayout = findViewById(R.id.ll_title);
         // getTitleBar() is called twice; the view added is the second return value. A null bar
         // hides the title area.
         if (getTitleBar() != null) {
@@ -59,7 +59,7 @@ public abstract class BaseBarActivity<T extends BaseTitleBar> extends SwipeBackA
         } else {
             titleLayout.setVisibility(View.GONE);
         }
-        contentLayout = (FrameLayout) findViewById(R.id.fl_content);
+        contentLayout = findViewById(R.id.fl_content);
         // With a null root, the layout root's own layout_ attributes are not applied inside
         // contentLayout.
         View contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);

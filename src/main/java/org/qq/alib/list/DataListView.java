@@ -28,21 +28,21 @@ public abstract class DataListView<T, K extends BaseViewHolder> extends LinearLa
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.ll_data_based_list, this);
-        recyclerView = (RecyclerView) findViewById(R.id.data_list);
+        recyclerView = findViewById(R.id.data_list);
     }
 
     public DataListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.ll_data_based_list, this);
-        recyclerView = (RecyclerView) findViewById(R.id.data_list);
+        recyclerView = findViewById(R.id.data_list);
     }
 
     public DataListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.ll_data_based_list, this);
-        recyclerView = (RecyclerView) findViewById(R.id.data_list);
+        recyclerView = findViewById(R.id.data_list);
     }
 
     /**
