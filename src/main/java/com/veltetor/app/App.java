@@ -86,7 +86,7 @@ public class App
     }
 
     private List<Achievement> categories = new ArrayList<>();
-    private LevelGroup dailyLevel;
+    private LevelGroup dailyGroup;
     private List<LevelGroup> levels = new ArrayList<>();
 
     private void initCategories() {
@@ -98,7 +98,7 @@ public class App
     }
 
     private void initLevels() {
-        dailyLevel = LevelGroup.create(999);
+        dailyGroup = LevelGroup.create(999);
         levels.clear();
         levels.add(LevelGroup.create(0));
         levels.add(LevelGroup.create(1));
@@ -110,8 +110,8 @@ public class App
         return categories;
     }
 
-    public LevelGroup getDailyLevel() {
-        return dailyLevel;
+    public LevelGroup getDailyGroup() {
+        return dailyGroup;
     }
 
     public List<LevelGroup> getLevels() {
@@ -134,10 +134,10 @@ public class App
      * is found.
      */
     public Question pickRandomQuestion() {
-        LevelGroup category = dailyLevel;
+        LevelGroup category = dailyGroup;
         Level level = category.getLevel(new Random().nextInt(26));
         while (!level.isUnlocked()) {
-            category = dailyLevel;
+            category = dailyGroup;
             level = category.getLevel(new Random().nextInt(26));
         }
         int levelIndex = level.getIndex();

@@ -218,7 +218,7 @@ public class LevelResources {
      * Groups 0 and 1 give 0, and any id from 2 up grows by 10: 2 gives 20, 3 gives 30, 999 gives
      * 9990.
      */
-    public static int getCoins(int groupIndex){
+    public static int getBonusUnlockScore(int groupIndex){
         if (groupIndex==0||groupIndex==1){
             return 0;
         }
@@ -228,7 +228,7 @@ public class LevelResources {
      * Group 4 gives 10. Every other id gives 50 + 50 * id: 0 gives 50, 2 gives 150, 999 gives
      * 50000.
      */
-    public static int getBonus(int groupIndex){
+    public static int getModeUnlockScore(int groupIndex){
         if (groupIndex==4){
             return 10;
         }

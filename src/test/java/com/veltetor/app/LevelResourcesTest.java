@@ -24,11 +24,11 @@ public class LevelResourcesTest {
         for (int i = 0; i < levels.length; i++) {
             assertEquals(levels[i], LevelResources.getStandardUnlockScore(indexes[i]));
         }
-        assertEquals(0, LevelResources.getCoins(1));
-        assertEquals(20, LevelResources.getCoins(2));
-        assertEquals(50, LevelResources.getCoins(5));
-        assertEquals(50, LevelResources.getBonus(0));
-        assertEquals(150, LevelResources.getBonus(2));
-        assertEquals(10, LevelResources.getBonus(4));
+        assertEquals(0, LevelResources.getBonusUnlockScore(1));
+        assertEquals(20, LevelResources.getBonusUnlockScore(2));
+        assertEquals(50, LevelResources.getBonusUnlockScore(5));
+        assertEquals(50, LevelResources.getModeUnlockScore(0));
+        assertEquals(150, LevelResources.getModeUnlockScore(2));
+        assertEquals(10, LevelResources.getModeUnlockScore(4));
     }
 }

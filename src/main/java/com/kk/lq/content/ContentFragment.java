@@ -207,7 +207,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
             viewPager.setCurrentItem(1);
             // In daily mode currentGroup is replaced with the daily level before the mission list
             // shows it.
-            App.getApp().currentGroup = App.getApp().getDailyLevel();
+            App.getApp().currentGroup = App.getApp().getDailyGroup();
             getMissionPage().showGroup(App.getApp().currentGroup);
         } else {
             viewPager.setCurrentItem(0);

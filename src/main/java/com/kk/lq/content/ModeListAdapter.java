@@ -69,8 +69,8 @@ public class ModeListAdapter extends BaseMultiItemQuickAdapter<LevelGroup, BaseV
 			starsTV.setText(String.format("%s/6",levelGroup.getSolvedCount() + ""));
 		}
 		else {
-			// The unlock score comes from LevelResources.getBonus for this group's id.
-			descTV.setText(String.format("Reach score %s to unlock", LevelResources.getBonus(levelGroup.groupId) + ""));
+			// The unlock score comes from LevelResources.getModeUnlockScore for this group's id.
+			descTV.setText(String.format("Reach score %s to unlock", LevelResources.getModeUnlockScore(levelGroup.groupId) + ""));
 			descTV.setTextColor(ResourceHelper.getInstance().getColor(R.color.colorMissionLock));
 
 			extraLL.setVisibility(View.GONE);

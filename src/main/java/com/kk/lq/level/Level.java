@@ -245,6 +245,6 @@ public class Level implements MultiItemEntity {
         if (groupId == 999)
             return LevelResources.getStandardUnlockScore(index);
         else
-            return LevelResources.getCoins(index);
+            return LevelResources.getBonusUnlockScore(index);
     }
 }

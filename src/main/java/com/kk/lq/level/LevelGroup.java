@@ -55,7 +55,7 @@ public class LevelGroup implements MultiItemEntity {
     }
 
     public int getUnlockScore() {
-        return LevelResources.getBonus(groupId);
+        return LevelResources.getModeUnlockScore(groupId);
     }
 
     // whether the group is unlocked.

@@ -229,13 +229,13 @@ public class PuzzleProgress extends Model {
   }
 
   /**
-   * Same rule as listAffordableLevels over ids 0 to 5, using getCoins as the threshold and the
-   * scrambled level sum as the count.
+   * Same rule as listAffordableLevels over ids 0 to 5, using getBonusUnlockScore as the
+   * threshold and the scrambled level sum as the count.
    */
   private int[] listScrambledAffordableGroups(int spent) {
     IntList list = new IntList(5);
     for (int i = 0; i < 6; i++) {
-      if (spent < LevelResources.getCoins(i) && countCompleteScrambledGroups() >= LevelResources.getCoins(i)) {
+      if (spent < LevelResources.getBonusUnlockScore(i) && countCompleteScrambledGroups() >= LevelResources.getBonusUnlockScore(i)) {
         list.add(i);
       }
     }
@@ -255,7 +255,7 @@ public class PuzzleProgress extends Model {
   private int[] listExpertAffordableGroups(int spent) {
     IntList list = new IntList(5);
     for (int i = 0; i < 6; i++) {
-      if (spent < LevelResources.getCoins(i) && countCompleteExpertGroups() >= LevelResources.getCoins(i)) {
+      if (spent < LevelResources.getBonusUnlockScore(i) && countCompleteExpertGroups() >= LevelResources.getBonusUnlockScore(i)) {
         list.add(i);
       }
     }
@@ -275,7 +275,7 @@ public class PuzzleProgress extends Model {
   private int[] listCategorizedAffordableGroups(int spent) {
     IntList list = new IntList(5);
     for (int i = 0; i < 6; i++) {
-      if (spent < LevelResources.getCoins(i) && countCompleteCategorizedGroups() >= LevelResources.getCoins(i)) {
+      if (spent < LevelResources.getBonusUnlockScore(i) && countCompleteCategorizedGroups() >= LevelResources.getBonusUnlockScore(i)) {
         list.add(i);
       }
     }
@@ -295,7 +295,7 @@ public class PuzzleProgress extends Model {
   private int[] listRetroAffordableGroups(int spent) {
     IntList list = new IntList(5);
     for (int i = 0; i < 6; i++) {
-      if (spent < LevelResources.getCoins(i) && countCompleteRetroGroups() >= LevelResources.getCoins(i)) {
+      if (spent < LevelResources.getBonusUnlockScore(i) && countCompleteRetroGroups() >= LevelResources.getBonusUnlockScore(i)) {
         list.add(i);
       }
     }
@@ -653,34 +653,34 @@ public class PuzzleProgress extends Model {
   }
 
   /**
-   * Uses the same normal-level sum as isGroupUnlocked(999), but against getBonus(id).
+   * Uses the same normal-level sum as isGroupUnlocked(999), but against getModeUnlockScore(id).
    */
   public boolean hasEnoughTotalStars(int id) {
     int n = countUnlockedLevels();
-    return n >= LevelResources.getBonus(id);
+    return n >= LevelResources.getModeUnlockScore(id);
   }
 
   /**
-   * Bonus types compare a solved-level sum with getCoins(id), and 999 compares countUnlockedLevels
-   * with getStandardUnlockScore(id). Any other type is never unlocked.
+   * Bonus types compare a solved-level sum with getBonusUnlockScore(id), and 999 compares
+   * countUnlockedLevels with getStandardUnlockScore(id). Any other type is never unlocked.
    */
   public boolean isGroupUnlocked(int type, int id) {
     switch (type) {
     case 0:
     {
-      return countCompleteRetroGroups() >= LevelResources.getCoins(id);
+      return countCompleteRetroGroups() >= LevelResources.getBonusUnlockScore(id);
     }
     case 1:
     {
-      return countCompleteScrambledGroups() >= LevelResources.getCoins(id);
+      return countCompleteScrambledGroups() >= LevelResources.getBonusUnlockScore(id);
     }
     case 2:
     {
-      return countCompleteExpertGroups() >= LevelResources.getCoins(id);
+      return countCompleteExpertGroups() >= LevelResources.getBonusUnlockScore(id);
     }
     case 3:
     {
-      return countCompleteCategorizedGroups() >= LevelResources.getCoins(id);
+      return countCompleteCategorizedGroups() >= LevelResources.getBonusUnlockScore(id);
     }
     case 999:
     {
@@ -1140,7 +1140,7 @@ public class PuzzleProgress extends Model {
   }
 
   /**
-   * Lists bonus ids 0 to 4 whose getBonus threshold is above spent but already reached by
+   * Lists bonus ids 0 to 4 whose getModeUnlockScore threshold is above spent but already reached by
    * countUnlockedLevels, so only ids unlocked since spent was recorded appear. With thresholds 0,
    * 10 and 20, spent 10 and a count of 25, only id 2 is returned.
    */
@@ -1148,7 +1148,7 @@ public class PuzzleProgress extends Model {
     IntList list = new IntList(5);
     int n = countUnlockedLevels();
     for (int i = 0; i < 5; i++) {
-      if (spent < LevelResources.getBonus(i) && n >= LevelResources.getBonus(i)) {
+      if (spent < LevelResources.getModeUnlockScore(i) && n >= LevelResources.getModeUnlockScore(i)) {
         list.add(i);
       }
     }
@@ -1370,7 +1370,7 @@ public class PuzzleProgress extends Model {
   /**
    * Returns solved levels summed over retro groups that have no open level, not a number of
    * groups. Two fully solved groups give 30; a group with one open level adds nothing.
-   * isGroupUnlocked compares this sum with getCoins.
+   * isGroupUnlocked compares this sum with getBonusUnlockScore.
    */
   public int countCompleteRetroGroups() {
     int n = 0;

@@ -21,6 +21,6 @@ public class HomeActivityTest {
         ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.data_list);
         assertEquals(27, list.getAdapter().getItemCount());
-        assertEquals("Standard Levels", App.getInstance().getDailyLevel().getTitle());
+        assertEquals("Standard Levels", App.getInstance().getDailyGroup().getTitle());
     }
 }
