@@ -96,8 +96,8 @@ public class HttpHelper {
      * Throws RequestUrlException synchronously, before anything is sent. Request failures arrive
      * through the callback instead.
      */
-    public void requestStream(String action, QueryParams params, final ResponseCallback<InputStream> callback) throws RequestUrlException {
-        String url = buildUrl(action, params);
+    public void requestStream(String urlStr, QueryParams params, final ResponseCallback<InputStream> callback) throws RequestUrlException {
+        String url = buildUrl(urlStr, params);
 
         Request.Builder request = new Request.Builder().url(url).header("User-Agent", userAgent);
         Call call = client.newCall(request.build());
@@ -131,8 +131,8 @@ public class HttpHelper {
      * The stream is decoded and closed on the thread that delivers onSuccess. Undecodable data
      * reports 7000002, and stream errors are forwarded with their codes unchanged.
      */
-    public void requestBitmap(String action, QueryParams params, final ResponseCallback<Bitmap> callback) throws RequestUrlException {
-        requestStream(action, params, new ResponseCallback<InputStream>() {
+    public void requestBitmap(String urlStr, QueryParams params, final ResponseCallback<Bitmap> callback) throws RequestUrlException {
+        requestStream(urlStr, params, new ResponseCallback<InputStream>() {
             @Override
             public void onSuccess(InputStream data) {
                 Bitmap image = BitmapFactory.decodeStream(data);
