@@ -205,7 +205,7 @@ public class ContentFragment extends LayoutFragment implements Observer<PuzzlePr
         });
         if (mode == 999) {
             viewPager.setCurrentItem(1);
-            // In daily mode currentGroup is replaced with the daily level before the mission list
+            // In daily mode currentGroup is replaced with the daily group before the mission list
             // shows it.
             App.getApp().currentGroup = App.getApp().getDailyGroup();
             getMissionPage().showGroup(App.getApp().currentGroup);
